@@ -1,0 +1,16 @@
+package com.cyvelin.tablayoutonjetpackcompose
+
+import android.graphics.Bitmap
+
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
+
+/**
+ * Changes the given crop options in place: guidelines are always shown and output is JPEG.
+ */
+object EventAfterAdOptions : (CropImageContractOptions) -> Unit {
+    override fun invoke(option: CropImageContractOptions) {
+        option.guidelines = CropImageView.Guidelines.ON
+        option.outputCompressFormat = Bitmap.CompressFormat.JPEG
+    }
+}

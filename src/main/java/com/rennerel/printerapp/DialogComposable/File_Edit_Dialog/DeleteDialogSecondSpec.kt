@@ -1,0 +1,6 @@
+package com.rennerel.printerapp.DialogComposable.File_Edit_Dialog
+
+/**
+ * Ignores its argument and always returns 1000.
+ */
+private object DeleteDialogSecondSpec : (Int) -> Int { override fun invoke(it: Int) = 1000 }

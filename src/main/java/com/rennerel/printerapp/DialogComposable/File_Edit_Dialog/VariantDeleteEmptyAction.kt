@@ -1,0 +1,6 @@
+package com.rennerel.printerapp.DialogComposable.File_Edit_Dialog
+
+/**
+ * Stateless no-op callback; the object is one shared instance.
+ */
+private object VariantDeleteEmptyAction : () -> Unit { override fun invoke() {} }

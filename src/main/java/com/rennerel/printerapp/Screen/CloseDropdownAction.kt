@@ -1,0 +1,14 @@
+package com.rennerel.printerapp.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Always writes false, so repeated calls leave the menu closed.
+ */
+internal class CloseDropdownAction(
+    private val dropdownState: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        dropdownState.value = false
+    }
+}

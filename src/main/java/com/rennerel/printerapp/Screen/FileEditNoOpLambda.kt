@@ -1,0 +1,9 @@
+package com.rennerel.printerapp.Screen
+
+/**
+ * Invoking this has no effect; it holds no state and returns at once.
+ */
+@Suppress("ClassName")
+private object FileEditNoOpLambda : () -> Unit {
+    override fun invoke() {}
+}

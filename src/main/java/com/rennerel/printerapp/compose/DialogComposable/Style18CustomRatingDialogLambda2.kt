@@ -1,0 +1,21 @@
+package com.rennerel.printerapp.Compose.DialogComposable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.rennerel.printerapp.Utils.medium
+import com.rennerel.printerapp.ui.theme.secondaryBlack
+
+/**
+ * The RowScope receiver fits a Button content slot. Uses secondaryBlack, where the paired label
+ * uses white.
+ */
+val Style18CustomRatingDialogLambda2: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Not Now",
+        color = secondaryBlack, fontSize = 17.sp,
+        fontFamily = medium,
+        letterSpacing = 0.sp
+    )
+}

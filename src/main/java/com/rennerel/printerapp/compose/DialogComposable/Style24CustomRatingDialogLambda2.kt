@@ -1,0 +1,21 @@
+package com.rennerel.printerapp.Compose.DialogComposable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.rennerel.printerapp.Utils.medium
+import com.rennerel.printerapp.ui.theme.secondaryBlack
+
+/**
+ * Same text as Style1CustomRatingDialogLambda1. Uses secondaryBlack to contrast with the paired
+ * white label.
+ */
+val Style24CustomRatingDialogLambda2: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Not So Great",
+        color = secondaryBlack, fontSize = 17.sp,
+        fontFamily = medium,
+        letterSpacing = 0.sp
+    )
+}

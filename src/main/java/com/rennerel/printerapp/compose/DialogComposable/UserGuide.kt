@@ -1,0 +1,8 @@
+package com.rennerel.printerapp.Compose.DialogComposable
+
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * One guide step; data class equality compares all five fields, including the icon.
+ */
+data class UserGuide(val step: String, val icon: Painter,  val title: String, val subTitle: String, val description: String)

@@ -1,0 +1,34 @@
+package com.rennerel.printerapp.Compose.Navigations.Nav_Graph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.rennerel.printerapp.Compose.Screen.Open_Printable
+import com.rennerel.printerapp.Compose.ViewModel.DataStoreViewModel
+import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.ViewModel.UriViewModel
+
+/**
+ * Dependencies are fixed at construction, so a different design tag or view model needs a new
+ * instance.
+ */
+internal class OpenPrintableScreen(
+    private val homeScreenDesignTag: Int,
+    private val navController: NavHostController,
+    private val viewModel: UriViewModel,
+    private val formsViewModel: FormsViewModel,
+    private val dataStoreViewModel: DataStoreViewModel
+) {
+    @Composable
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Open_Printable(
+            homeScreenDesignTag,
+            navController,
+            viewModel,
+            formsViewModel,
+            dataStoreViewModel
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennerel.printerapp.Compose.Navigations.Nav_Graph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.rennerel.printerapp.Compose.Screen.TermsOfUse
+
+/**
+ * Returns the destination content; the home design tag becomes the page's appDesignType.
+ */
+internal fun TermsOfUseEntryContent(
+    homeScreenDesignTag: Int,
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    TermsOfUse(
+        appDesignType = homeScreenDesignTag,
+        navController = navController
+    )
+}

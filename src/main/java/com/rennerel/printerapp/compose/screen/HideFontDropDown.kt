@@ -1,0 +1,15 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Closes the font picker dropdown.
+ */
+internal class HideFontDropDown(private val fontDropDown: MutableState<Boolean>) : () -> Unit {
+    /**
+     * Hiding an already closed dropdown leaves the state unchanged.
+     */
+    override fun invoke() {
+        fontDropDown.value = false
+    }
+}

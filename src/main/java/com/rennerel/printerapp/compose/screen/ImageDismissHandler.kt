@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever sets the flag to false, closing the menu.
+ */
+class ImageDismissHandler(private val dropdown:MutableState<Boolean>):()->Unit {
+    override fun invoke() {
+        dropdown.value = false
+    }
+}

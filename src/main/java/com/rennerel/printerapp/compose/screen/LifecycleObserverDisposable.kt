@@ -1,0 +1,18 @@
+package com.rennerel.printerapp.compose.screen
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+/**
+ * Returned from a DisposableEffect. When the effect leaves composition or its keys change, it
+ * detaches the observer so no more events arrive.
+ */
+class LifecycleObserverDisposable(
+    private val lifecycle: Lifecycle,
+    private val observer: LifecycleEventObserver
+) : DisposableEffectResult {
+    override fun dispose() {
+        lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,6 @@
+package com.rennerel.printerapp.compose.screen
+
+/**
+ * Has no body, so calling it never has any effect.
+ */
+fun openPrintableNoOp() {}

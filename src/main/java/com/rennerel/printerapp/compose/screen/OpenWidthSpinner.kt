@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler object. The menu's dismiss and item clicks set the same flag back to false.
+ */
+class OpenWidthSpinner(private val widthSpinner: MutableState<Boolean>): ()->Unit {
+    override fun invoke() {
+        setWidthSpinner(widthSpinner, true)
+    }
+}

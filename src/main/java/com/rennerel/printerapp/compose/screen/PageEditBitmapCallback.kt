@@ -1,0 +1,60 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.navigation.NavHostController
+import com.rennerel.printerapp.KotlinClass.PrintClassInit
+import com.rennerel.printerapp.Navigations.Screen
+import com.rennerel.printerapp.Utils.CompressResizeBitmap
+import com.rennerel.printerapp.Utils.bitmapToPdf
+import com.rennerel.printerapp.ViewModel.UriViewModel
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Handles the print / draw / editDone flags with a captured bitmap, compressed first.
+ * Print: convert to PDF and print. Draw: store bitmap on the ViewModel and navigate to the
+ * draw screen. EditDone: replace the edited document's image and pop back.
+ */
+internal class PageEditBitmapCallback(
+    private val context: Context,
+    private val premium: Boolean,
+    private val viewModel: UriViewModel,
+    private val navController: NavHostController,
+    private val printState: MutableState<Boolean>,
+    private val drawState: MutableState<Boolean>,
+    private val editDoneState: MutableState<Boolean>,
+) : (ImageBitmap?, Throwable?) -> Unit {
+    override fun invoke(imageBitmap: ImageBitmap?, throwable: Throwable?) {
+        // A null bitmap returns before any flag is cleared, so a pending action stays set; the
+        // throwable is ignored.
+        val bitmap: Bitmap = imageBitmap?.asAndroidBitmap() ?: return
+        val compressedBitmap = CompressResizeBitmap(bitmap, Bitmap.CompressFormat.PNG)
+        // The flags are checked independently, so if several are set, each runs on the same
+        // compressed bitmap in the order print, draw, editDone.
+        if (printState.value) {
+            val pdfFile = bitmapToPdf(context, bitmap = compressedBitmap)
+            PrintClassInit(context, pdfFile, premium)
+            printState.value = false
+        }
+        if (drawState.value) {
+            viewModel.editDocBitmap = compressedBitmap
+            navController.navigate(Screen.Draw.route)
+            drawState.value = false
+        }
+        if (editDoneState.value) {
+            runBlocking {
+                // editDocPosition must be set before editDone is raised, or the !! throws here.
+                viewModel.documentList[viewModel.editDocPosition!!].image?.value =
+                    compressedBitmap
+            }
+            // Pops only when a previous entry exists, so the start destination is never popped.
+            if (navController.previousBackStackEntry != null) {
+                navController.popBackStack()
+            }
+            editDoneState.value = false
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call flips colorPickerDialog, so a second call undoes the first.
+ */
+internal class PageEditColorPickerToggle(private val colorPickerDialog: MutableState<Boolean>) : () -> Unit {
+    public override fun invoke() {
+        colorPickerDialog.value = !colorPickerDialog.value
+    }
+}

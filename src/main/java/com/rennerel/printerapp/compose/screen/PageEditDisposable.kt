@@ -1,0 +1,16 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+/**
+ * Returned from a DisposableEffect so the observer is detached when the effect leaves composition
+ * or restarts.
+ */
+class PageEditDisposable(private val lifecycle: Lifecycle,
+                         private val observer: LifecycleEventObserver):DisposableEffectResult {
+    override fun dispose() {
+        lifecycle.removeObserver(observer)
+    }
+}

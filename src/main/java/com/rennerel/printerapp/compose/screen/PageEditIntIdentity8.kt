@@ -1,0 +1,8 @@
+package com.rennerel.printerapp.Compose.Screen
+
+/**
+ * Returns its argument unchanged; for example, 5 maps to 5.
+ */
+internal object PageEditIntIdentity8 : (Int) -> Int {
+    public override fun invoke(it: Int): Int { return it }
+}

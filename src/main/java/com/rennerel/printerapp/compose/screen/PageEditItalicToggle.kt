@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call flips isItalic, so a second call undoes the first.
+ */
+internal class PageEditItalicToggle(private val isItalic: MutableState<Boolean>) : () -> Unit {
+    public override fun invoke() {
+        isItalic.value = !isItalic.value
+    }
+}

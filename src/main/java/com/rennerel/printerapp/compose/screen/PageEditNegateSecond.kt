@@ -1,0 +1,8 @@
+package com.rennerel.printerapp.compose.screen
+
+/**
+ * Returns the negation; Int.MIN_VALUE overflows and comes back unchanged.
+ */
+internal class PageEditNegateSecond : (Int) -> (Int) {
+    override fun invoke(it: Int): Int = -it
+}

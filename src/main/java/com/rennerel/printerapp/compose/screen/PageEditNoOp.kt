@@ -1,0 +1,9 @@
+package com.rennerel.printerapp.Compose.Screen
+
+/**
+ * A callback that does nothing when it is invoked.
+ */
+internal object PageEditNoOp : () -> Unit {
+    public override fun invoke() {
+    }
+}

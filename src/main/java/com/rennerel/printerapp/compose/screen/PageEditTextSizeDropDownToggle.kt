@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call flips textSizeDropDown, so a second call undoes the first.
+ */
+internal class PageEditTextSizeDropDownToggle(private val textSizeDropDown: MutableState<Boolean>) : () -> Unit {
+    public override fun invoke() {
+        textSizeDropDown.value = !textSizeDropDown.value
+    }
+}

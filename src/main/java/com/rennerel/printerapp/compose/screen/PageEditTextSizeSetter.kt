@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes each new size into textSize as is, unchecked.
+ */
+internal class PageEditTextSizeSetter(private val textSize: MutableState<Float>) : (Float) -> Unit {
+    public override fun invoke(it: Float) {
+        textSize.value = it
+    }
+}

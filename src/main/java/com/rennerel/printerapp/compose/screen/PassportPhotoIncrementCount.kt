@@ -1,0 +1,15 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+private class PassportPhotoIncrementCount
+    (private val photoCount: MutableState<Int>,
+    private val maxCount: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+                    // Stops at maxCount, provided the count starts at or below it.
+                    if (photoCount.value != maxCount.value) {
+                        photoCount.value += 1
+                    }
+
+    }
+}

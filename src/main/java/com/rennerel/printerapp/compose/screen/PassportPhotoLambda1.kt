@@ -1,0 +1,9 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits no UI, so whichever slot receives it renders nothing.
+ */
+val passportPhotoLambda1: @Composable () -> Unit = {
+}

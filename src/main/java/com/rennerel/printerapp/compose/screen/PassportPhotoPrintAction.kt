@@ -1,0 +1,11 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+private class PassportPhotoPrintAction(private val isPrint: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+                    // Only raises the flag; nothing here sets it back to false.
+                    isPrint.value = true
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennerel.printerapp.compose.screen.PremiumScreen.Designs
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * item is a drawable resource id, drawn at full parent height with 12dp horizontal and 2dp
+ * vertical padding.
+ */
+class PremiumIconSecond(private val item: Int) {
+    @Composable
+    operator fun invoke() {
+        Image(painter = painterResource(item), contentDescription = "",
+            modifier = Modifier
+                .padding(horizontal = 12.dp, vertical = 2.dp)
+                .fillMaxHeight())
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennerel.printerapp.compose.screen
+
+import androidx.compose.runtime.MutableState
+
+internal class SetIsSaveTrue(private val isSave: MutableState<Boolean>) : () -> Unit {
+    /**
+     * This only raises the flag; nothing here sets it back to false.
+     */
+    override fun invoke() {
+        isSave.value = true
+    }
+}

@@ -1,0 +1,15 @@
+package com.rennerel.printerapp.Compose.Screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Opens the font picker dropdown.
+ */
+internal class ShowFontDropDown(private val fontDropDown: MutableState<Boolean>) : () -> Unit {
+    /**
+     * Writing true while already open changes nothing and triggers no recomposition.
+     */
+    override fun invoke() {
+        fontDropDown.value = true
+    }
+}

@@ -1,7 +1,7 @@
 package com.cyvelin.tablayoutonjetpackcompose
 
 import com.google.accompanist.pager.PagerState
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

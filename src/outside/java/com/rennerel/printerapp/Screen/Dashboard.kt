@@ -67,9 +67,9 @@ import com.rennerel.printerapp.Utils.LToast
 import com.rennerel.printerapp.Utils.adInitialise
 import com.rennerel.printerapp.Utils.clickNoAnim
 import com.rennerel.printerapp.Utils.dashedBorder
-import com.rennerel.printerapp.Utils.getBold
+import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.Utils.getFileSize
-import com.rennerel.printerapp.Utils.getMedium
+import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.Utils.isPDFMalformed
 import com.rennerel.printerapp.ViewModel.FilesViewModel
 import com.rennerel.printerapp.ViewModel.UriViewModel
@@ -253,11 +253,11 @@ fun Dashboard(
                         Modifier.size(70.dp), contentScale = ContentScale.Fit
                     )
                     Spacer(Modifier.height(5.dp))
-                    Text(stringResource(R.string.drag_and_drop_here), color = Color.Black, fontSize = 22.sp, fontFamily = getBold())
+                    Text(stringResource(R.string.drag_and_drop_here), color = Color.Black, fontSize = 22.sp, fontFamily = bold)
                     Spacer(Modifier.height(7.dp))
                     Text(
                         stringResource(R.string.file_must_be_image_or_pdf), color = Color.Black, fontSize = 14.sp,
-                        fontFamily = getMedium()
+                        fontFamily = medium
                     )
                 }
 
@@ -285,7 +285,7 @@ fun SecondDesign(
     // tabs.
     Column(Modifier.fillMaxSize().background(NewHomeScreenBG).statusBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, top = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("Welcome", color = Color.Black, fontSize = 30.sp, fontFamily = getBold(), overflow = TextOverflow.Ellipsis)
+            Text("Welcome", color = Color.Black, fontSize = 30.sp, fontFamily = bold, overflow = TextOverflow.Ellipsis)
             Spacer(Modifier.weight(1f))
             IconButton({ Analytics(context, "Home_guide_tap"); Util.user_guide_dialog(context) }) {
                 Icon(painterResource(R.drawable.ic_adaptive_guide_new), null, Modifier.size(27.dp), tint = Color.Black)
@@ -332,7 +332,7 @@ fun DefaultDesign(
         Row(Modifier.fillMaxWidth().padding(start = 8.dp, end = 10.dp, top = 5.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 modifier = Modifier.padding(start = 10.dp).weight(1f), text = stringResource(id = R.string.welcome), fontSize = 28.sp,
-                fontWeight = FontWeight.Black, fontFamily = getBold(), overflow = TextOverflow.Ellipsis, color = ThemeColorOld
+                fontWeight = FontWeight.Black, fontFamily = bold, overflow = TextOverflow.Ellipsis, color = ThemeColorOld
             )
             IconButton({
                 Analytics(context, "Home_guide_tap")

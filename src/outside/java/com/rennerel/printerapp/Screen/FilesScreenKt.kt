@@ -60,10 +60,10 @@ import com.rennerel.printerapp.ViewModel.FilesViewModel
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.dialog.FilesScreen_Dialog.SignActionDialog
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
-import com.rennerel.printerapp.ui.theme.getMThemeColor
-import com.rennerel.printerapp.ui.theme.getNewHomeScreenBG
-import com.rennerel.printerapp.ui.theme.getScreenBackColor
-import com.rennerel.printerapp.ui.theme.getThemeColor
+import com.rennerel.printerapp.ui.theme.mThemeColor
+import com.rennerel.printerapp.ui.theme.newHomeScreenBG
+import com.rennerel.printerapp.ui.theme.screenBackColor
+import com.rennerel.printerapp.ui.theme.themeColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -190,7 +190,7 @@ fun FilesScreen(
                     },
                     modifier = Modifier.size(55.dp),
                     shape = RoundedCornerShape(18.dp),
-                    backgroundColor = if (designTag == 0)  getThemeColor() else getMThemeColor(),
+                    backgroundColor = if (designTag == 0)  themeColor else mThemeColor,
                 ) {
                     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                         Icon(
@@ -206,7 +206,7 @@ fun FilesScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(if (designTag == 0)  getScreenBackColor() else getNewHomeScreenBG())
+                    .background(if (designTag == 0)  screenBackColor else newHomeScreenBG)
             ) {
                 // The selector and the collapsed category header are driven by the same flag with
                 // opposite visibility, so exactly one of them is shown at a time.
@@ -248,7 +248,7 @@ fun FilesScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(if (designTag == 0)  getScreenBackColor() else getNewHomeScreenBG())
+                            .background(if (designTag == 0)  screenBackColor else newHomeScreenBG)
                             .clickable { selectCategoryView.value = false }
                     )
                 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -81,6 +82,9 @@ val semiBold = FontFamily(
 )
 val medium = FontFamily(
     Font(R.font.sfprodisplaymedium)
+)
+val light = FontFamily(
+    Font(R.font.sfprodisplayregular, FontWeight.Light)
 )
 
 fun CompressResizeBitmap(bitmap: Bitmap, compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): Bitmap {
@@ -441,6 +445,8 @@ fun NavHostController.NavBack() {
     }
 }
 
+fun NavBack(navController: NavHostController) = navController.NavBack()
+
 
 
 //click without ripple animation
@@ -496,3 +502,13 @@ fun Modifier.dashedBorder(
         color = color
     )
 }
+
+
+//app-private folders, created on first use
+fun saveInAppPath(context: Context): File = context.getDir("printerprivatefiles", Context.MODE_PRIVATE)
+
+fun draftPath(context: Context): File = context.getDir("printerappdraft", Context.MODE_PRIVATE)
+
+fun signaturePath(context: Context): File = context.getDir("padir", Context.MODE_PRIVATE)
+
+fun Context.SIGNATURE_PATH(): File = signaturePath(this)

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 /**
  * A stateless handler that does nothing; the one object serves every caller.

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.MutableState
 

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 //object that converts the value in negative
 object NegateIntB:(Int)->Int{

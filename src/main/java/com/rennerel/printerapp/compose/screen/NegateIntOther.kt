@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 /** Returns the negated value; same behaviour as NegateInt. */
 internal object NegateIntOther : (Int) -> Int {

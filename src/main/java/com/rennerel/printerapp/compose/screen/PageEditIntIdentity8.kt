@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 /**
  * Returns its argument unchanged; for example, 5 maps to 5.

@@ -43,7 +43,7 @@ import com.rennerel.printerapp.Utils.SToast
 import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.Utils.clickNoAnim
 import com.rennerel.printerapp.Utils.draftPath
-import com.rennerel.printerapp.Utils.printerDate
+import com.rennerel.printerapp.Utils.getPrinterDate
 import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.ui.theme.MBlackShade
@@ -94,7 +94,7 @@ fun DraftDialog(
         if (viewModel.showLoader.value) {
             // The draft is written as "ePrint" plus printerDate with a .pdf extension inside the
             // draftPath directory.
-            val fileNameToSave = "ePrint$printerDate"
+            val fileNameToSave = "ePrint${getPrinterDate()}"
             val root = draftPath(context)
 
             val file = File(root, "$fileNameToSave.pdf")

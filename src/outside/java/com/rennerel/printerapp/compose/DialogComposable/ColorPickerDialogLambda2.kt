@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.DialogComposable
+package com.rennerel.printerapp.compose.DialogComposable
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable

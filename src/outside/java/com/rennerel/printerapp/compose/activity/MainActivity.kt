@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Activity
+package com.rennerel.printerapp.compose.activity
 
 import android.os.Bundle
 import android.util.Log
@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.firebase.auth.FirebaseAuth
-import com.rennerel.printerapp.Compose.Navigations.Nav_Graph.RootNavGraph
+import com.rennerel.printerapp.compose.navigation.navGraph.RootNavGraph
 import com.rennerel.printerapp.Java.Utils.Util
 import com.rennerel.printerapp.ui.theme.ScreenBackColor
 import com.rennerel.printerapp.ui.theme.White

@@ -30,9 +30,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.rennerel.printerapp.R
-import com.rennerel.printerapp.Utils.getBold
-import com.rennerel.printerapp.ui.theme.getBlackFont
-import com.rennerel.printerapp.ui.theme.getDialogBg
+import com.rennerel.printerapp.Utils.bold
+import com.rennerel.printerapp.ui.theme.blackFont
+import com.rennerel.printerapp.ui.theme.dialogBg
 
 /**
  * Draws only the dialog body. The caller hosts it and handles dismissal; each tap just calls yes
@@ -47,7 +47,7 @@ fun Style4CustomRatingDialog(
         Column(
             modifier = Modifier
                 .background(
-                    getDialogBg(),
+                    dialogBg,
                     RoundedCornerShape(15.dp)
                 )
                 .width(IntrinsicSize.Max),
@@ -59,9 +59,9 @@ fun Style4CustomRatingDialog(
                 text = stringResource(id = R.string.enjoying_printer_app),
                 modifier = Modifier
                     .padding(horizontal = 38.dp, vertical = 0.dp),
-                color = getBlackFont(),
+                color = blackFont,
                 fontSize = 20.sp,
-                fontFamily = getBold(),
+                fontFamily = bold,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(20.dp))

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import androidx.compose.foundation.background

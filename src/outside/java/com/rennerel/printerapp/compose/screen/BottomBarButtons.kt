@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.ViewModel.UriViewModel

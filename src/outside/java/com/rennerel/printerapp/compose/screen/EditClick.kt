@@ -1,10 +1,10 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.Utils.Analytics
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import kotlin.Lazy

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
@@ -7,7 +7,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
 import com.rennerel.printerapp.ui.theme.themeColor
 import com.rennerel.printerapp.ui.theme.white
 

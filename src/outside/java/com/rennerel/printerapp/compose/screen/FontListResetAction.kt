@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -10,10 +10,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
-import com.rennerel.printerapp.Compose.EnumClass.SetTextAlign
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicText
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
+import com.rennerel.printerapp.compose.enumClass.SetTextAlign
 import com.rennerel.printerapp.ui.theme.black
 
 // Adds a text item built from the current editor settings, then resets the editor.

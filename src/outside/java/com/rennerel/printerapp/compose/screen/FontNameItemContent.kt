@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
 import com.rennerel.printerapp.ui.theme.themeColor
 import com.rennerel.printerapp.ui.theme.white
 

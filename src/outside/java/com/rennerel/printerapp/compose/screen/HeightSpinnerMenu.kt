@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.rennerel.printerapp.Compose.DataClass.PassportDataClass
+import com.rennerel.printerapp.compose.dataclass.PassportDataClass
 
 /**
  * Implements a composable function type, so an instance can be passed wherever composable content

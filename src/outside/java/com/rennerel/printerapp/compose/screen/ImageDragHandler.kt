@@ -1,9 +1,9 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
 
 class ImageDragHandler(private val deselectAllView:()->Unit,
                        private val image: DynamicImage):(PointerInputChange, Offset) -> Unit {

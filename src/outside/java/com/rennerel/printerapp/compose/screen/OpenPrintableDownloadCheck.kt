@@ -1,8 +1,8 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref

@@ -1,11 +1,11 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.Java.Utils.Util
 import com.rennerel.printerapp.KotlinClass.createPdfFile
 import com.rennerel.printerapp.Navigations.Screen

@@ -1,9 +1,9 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.ui.theme.mThemeColor
 import com.rennerel.printerapp.ui.theme.themeColor

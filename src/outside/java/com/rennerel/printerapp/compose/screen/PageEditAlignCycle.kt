@@ -1,7 +1,7 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.MutableState
-import com.rennerel.printerapp.Compose.EnumClass.SetTextAlign
+import com.rennerel.printerapp.compose.enumClass.SetTextAlign
 
 internal class PageEditAlignCycle(private val isAlign: MutableState<SetTextAlign>) : () -> Unit {
     // Cycles Start -> Center -> End -> Start

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -38,8 +38,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
-import com.rennerel.printerapp.Compose.EnumClass.SetTextAlign
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
+import com.rennerel.printerapp.compose.enumClass.SetTextAlign
 import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.ui.theme.themeColor

@@ -1,11 +1,11 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.Density
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicText
 import com.rennerel.printerapp.ViewModel.UriViewModel
 
 /**

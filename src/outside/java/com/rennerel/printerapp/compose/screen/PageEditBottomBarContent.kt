@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -23,9 +23,9 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
-import com.rennerel.printerapp.Compose.ViewModel.SignViewModel
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicText
+import com.rennerel.printerapp.compose.viewModel.SignViewModel
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,8 +1,8 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicText
 
 /** Clears selection on all dynamic text and image views. */
 internal class PageEditDeselectLambda(

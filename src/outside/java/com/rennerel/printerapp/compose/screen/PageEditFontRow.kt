@@ -79,7 +79,7 @@ fun AnimatedVisibilityScope.PageEditFontRow(
             textLayout.value = false
             textColor.value = Color.Black
             textSize.value = 16f
-            isAlign.value = SetTextAlign.LEFT
+            isAlign.value = SetTextAlign.Start
             isUnderline.value = false
             isItalic.value = false
             isBold.value = false
@@ -195,7 +195,7 @@ fun AnimatedVisibilityScope.PageEditFontRow(
 
             textSize.value = 16f
             textColor.value = Color.Black
-            isAlign.value = SetTextAlign.LEFT
+            isAlign.value = SetTextAlign.Start
             isUnderline.value = false
             isItalic.value = false
             isBold.value = false

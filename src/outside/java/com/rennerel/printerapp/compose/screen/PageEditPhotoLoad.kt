@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import android.graphics.ImageDecoder
@@ -8,8 +8,8 @@ import android.provider.MediaStore
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
-import com.rennerel.printerapp.Compose.DataClass.DynamicImage
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
+import com.rennerel.printerapp.compose.dataclass.DynamicImage
+import com.rennerel.printerapp.compose.dataclass.DynamicText
 import com.rennerel.printerapp.Utils.CompressResizeBitmap
 
 internal suspend fun loadPickedPhoto(

@@ -1,9 +1,9 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.rennerel.printerapp.Compose.DataClass.PassportDataClass
+import com.rennerel.printerapp.compose.dataclass.PassportDataClass
 
 private class PassportPhotoSelectPhotoSize(private val photoSizeList: SnapshotStateList<PassportDataClass>,
     private val index: Int,

@@ -1,9 +1,9 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.rennerel.printerapp.Compose.ViewModel.FormsViewModel
+import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.Utils.Analytics
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.runtime.MutableState
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
-import com.rennerel.printerapp.Compose.EnumClass.SetTextAlign
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
+import com.rennerel.printerapp.compose.enumClass.SetTextAlign
 import com.rennerel.printerapp.ui.theme.black
 import androidx.compose.ui.graphics.Color
 

@@ -1,6 +1,6 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
-import com.rennerel.printerapp.Compose.DataClass.FontsListDataClass
+import com.rennerel.printerapp.compose.dataclass.FontsListDataClass
 
 /**
  * Selects the chosen font from the dropdown list.

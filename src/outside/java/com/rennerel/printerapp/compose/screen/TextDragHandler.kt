@@ -1,9 +1,9 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-import com.rennerel.printerapp.Compose.DataClass.DynamicText
+import com.rennerel.printerapp.compose.dataclass.DynamicText
 
 class TextDragHandler(private val deselectAllView:()->Unit,
                       private val text: DynamicText):(PointerInputChange, Offset) -> Unit {

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen
+package com.rennerel.printerapp.compose.screen
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.rennerel.printerapp.Compose.DataClass.PassportDataClass
+import com.rennerel.printerapp.compose.dataclass.PassportDataClass
 import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.ui.theme.themeColor
 

@@ -171,9 +171,9 @@ class FormsViewModel @Inject constructor(
                                     // OBTAINING COUNTRY LIST DATA
                                     val formsCountry = FormOfCountryData(
                                         id = UUID.randomUUID().toString(),
-                                        name = countryName,
-                                        flag = flag,
-                                        regionCode = regionCode
+                                        countryName = countryName,
+                                        countryFlag = flag,
+                                        countryCode = regionCode
                                     )
                                     // A country gets a row only when it has a "forms" key. Its
                                     // random id is what each FormDataObject stores in
@@ -197,10 +197,10 @@ class FormsViewModel @Inject constructor(
                                         val formsDataObject = FormDataObject(
 
                                             id = UUID.randomUUID().toString(),
-                                            form_countryId = formsCountry.id,
-                                            ID = if (tempChildForm.containsKey("ID")) tempChildForm["ID"] as String
+                                            countryId = formsCountry.id,
+                                            firebaseId = if (tempChildForm.containsKey("ID")) tempChildForm["ID"] as String
                                             else "",
-                                            DocID = if (tempChildForm.containsKey("DocID")) tempChildForm["DocID"] as String
+                                            docID = if (tempChildForm.containsKey("DocID")) tempChildForm["DocID"] as String
                                             else "",
                                             regionCode = if (tempChildForm.containsKey("regionCode")) tempChildForm["regionCode"] as String
                                             else "",
@@ -212,7 +212,7 @@ class FormsViewModel @Inject constructor(
                                             else "",
                                             fileUrl = if (tempChildForm.containsKey("fileUrl")) tempChildForm["fileUrl"] as String
                                             else "",
-                                            fileExtention = if (tempChildForm.containsKey("fileExtention")) tempChildForm["fileExtention"] as String
+                                            fileExtension = if (tempChildForm.containsKey("fileExtention")) tempChildForm["fileExtention"] as String
                                             else "",
                                             category = if (tempChildForm.containsKey("category")) tempChildForm["category"] as String
                                             else "",
@@ -220,7 +220,7 @@ class FormsViewModel @Inject constructor(
                                             else "",
                                             countryName = flag,
                                             countryCode = regionCode,
-                                            discription = if (tempChildForm.containsKey("discription")) tempChildForm["discription"] as String
+                                            description = if (tempChildForm.containsKey("discription")) tempChildForm["discription"] as String
                                             else "",
                                             thumbnailURL = if (tempChildForm.containsKey("thumbnailURL")) tempChildForm["thumbnailURL"] as String
                                             else "",
@@ -255,7 +255,7 @@ class FormsViewModel @Inject constructor(
                                                     FormsEligibility(
                                                         id = UUID.randomUUID().toString(),
                                                         formId = formsDataObject.id,
-                                                        data = element
+                                                        eligibility = element
                                                     )
                                                 )
                                             }
@@ -268,7 +268,7 @@ class FormsViewModel @Inject constructor(
                                                     FormsQuickLookURLs(
                                                         id = UUID.randomUUID().toString(),
                                                         formId = formsDataObject.id,
-                                                        data = value
+                                                        url = value
                                                     )
                                                 )
                                             }
@@ -282,7 +282,7 @@ class FormsViewModel @Inject constructor(
                                                     FormsRequiredDocument(
                                                         id = UUID.randomUUID().toString(),
                                                         formId = formsDataObject.id,
-                                                        data = field
+                                                        docs = field
                                                     )
                                                 )
                                             }
@@ -336,10 +336,10 @@ class FormsViewModel @Inject constructor(
                                         val tempPrintables = printables.value as Map<*, *>
                                         val printablesData = PrintableDataObject(
                                             id = UUID.randomUUID().toString(),
-                                            ID = if (tempPrintables.containsKey("ID")) tempPrintables["ID"] as String
+                                            firebaseId = if (tempPrintables.containsKey("ID")) tempPrintables["ID"] as String
                                             else "",
-                                            categoryId = catId,
-                                            DocID = if (tempPrintables.containsKey("DocID")) tempPrintables["DocID"] as String
+                                            catID = catId,
+                                            docID = if (tempPrintables.containsKey("DocID")) tempPrintables["DocID"] as String
                                             else "",
                                             categoryCode = if (tempPrintables.containsKey("categoryCode")) tempPrintables["categoryCode"] as String
                                             else "",
@@ -350,12 +350,12 @@ class FormsViewModel @Inject constructor(
                                             category = if (tempPrintables.containsKey("category")) tempPrintables["category"] as String
                                             else "",
 
-                                            discription = if (tempPrintables.containsKey("discription")) tempPrintables["discription"] as String
+                                            description = if (tempPrintables.containsKey("discription")) tempPrintables["discription"] as String
                                             else "",
                                             selectedCount = if (tempPrintables.containsKey("selectedCount")) (tempPrintables["selectedCount"] as Long).toInt()
                                             else 0,
                                             // first quick look URL serves as the thumbnail
-                                            thumbnailURL = if (tempPrintables.containsKey("quickLookURLs")) (tempPrintables["quickLookURLs"] as MutableList<String>).firstOrNull() ?: ""
+                                            quickLookURLs = if (tempPrintables.containsKey("quickLookURLs")) (tempPrintables["quickLookURLs"] as MutableList<String>).firstOrNull() ?: ""
                                             else "",
                                             pagesCount = if (tempPrintables.containsKey("pagesCount")) (tempPrintables["pagesCount"] as Long).toInt()
                                             else 0,
@@ -370,7 +370,7 @@ class FormsViewModel @Inject constructor(
                                             else "",
                                             fileUrl = if (tempPrintables.containsKey("fileUrl")) tempPrintables["fileUrl"] as String
                                             else "",
-                                            fileExtention = if (tempPrintables.containsKey("fileExtention")) tempPrintables["fileExtention"] as String
+                                            fileExtension = if (tempPrintables.containsKey("fileExtention")) tempPrintables["fileExtention"] as String
                                             else ""
 
                                         )
@@ -386,7 +386,7 @@ class FormsViewModel @Inject constructor(
                                         PrintableCategoryData(
                                             id = UUID.randomUUID().toString(),
                                             name = catName,
-                                            code = catCode,
+                                            shortForm = catCode,
                                             catId = catId
                                         )
                                     )
@@ -431,7 +431,7 @@ class FormsViewModel @Inject constructor(
             name = countryObject.name,
             flag = countryObject.flag,
             code = countryObject.code,
-            isSelected = true
+            selected = true
         )
     }
 

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.ViewModel
+package com.rennerel.printerapp.compose.viewModel
 
 import android.content.Context
 import android.graphics.Bitmap

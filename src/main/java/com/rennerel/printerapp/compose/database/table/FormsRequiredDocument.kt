@@ -1,10 +1,14 @@
 package com.rennerel.printerapp.compose.database.table
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * docs is a single String; nothing here parses or splits it.
  */
+@Entity
 data class FormsRequiredDocument(
-    var id: String,
+    @PrimaryKey var id: String,
     var formId: String,
     var docs: String
 )

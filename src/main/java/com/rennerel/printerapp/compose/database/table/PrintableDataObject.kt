@@ -1,11 +1,15 @@
 package com.rennerel.printerapp.compose.database.table
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is required and non-null; equals, hashCode and copy cover all eighteen, including
  * selectedCount.
  */
+@Entity
 data class PrintableDataObject(
-    val id: String,
+    @PrimaryKey val id: String,
     val firebaseId: String,
     val catID: String,
     val docID: String,

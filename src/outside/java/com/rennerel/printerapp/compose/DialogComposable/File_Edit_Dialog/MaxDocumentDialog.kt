@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.DialogComposable.File_Edit_Dialog
+package com.rennerel.printerapp.compose.DialogComposable.File_Edit_Dialog
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.DialogComposable.File_Edit_Dialog
+package com.rennerel.printerapp.compose.DialogComposable.File_Edit_Dialog
 
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +44,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
-import com.rennerel.printerapp.Compose.AppClass.App
+import com.rennerel.printerapp.compose.app.App
 import com.rennerel.printerapp.DataClass.MoreOptionContent
 import com.rennerel.printerapp.Java.Activity.Page_Edit
 import com.rennerel.printerapp.R

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.DialogComposable.FormsScreen_Dialog
+package com.rennerel.printerapp.compose.DialogComposable.FormsScreen_Dialog
 
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.Compose.Screen.PremiumScreen.Designs
+package com.rennerel.printerapp.compose.screen.PremiumScreen.Designs
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text

@@ -1,8 +1,8 @@
-package com.rennerel.printerapp.Compose.Screen.PremiumScreen.Designs
+package com.rennerel.printerapp.compose.screen.PremiumScreen.Designs
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
-import com.rennerel.printerapp.Compose.Screen.PremiumScreen.PurchaseHelper
+import com.rennerel.printerapp.compose.screen.PremiumScreen.PurchaseHelper
 import com.rennerel.printerapp.Utils.Analytics
 import com.rennerel.printerapp.Utils.PremiumScreenSource
 import com.rennerel.printerapp.ViewModel.UriViewModel

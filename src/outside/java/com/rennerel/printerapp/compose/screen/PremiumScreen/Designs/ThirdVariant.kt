@@ -65,10 +65,10 @@ import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.Analytics
 import com.rennerel.printerapp.Utils.PremiumScreenSource
 import com.rennerel.printerapp.Utils.clickNoAnimHaptic
-import com.rennerel.printerapp.Utils.getBold
-import com.rennerel.printerapp.Utils.getHeavy
-import com.rennerel.printerapp.Utils.getMedium
-import com.rennerel.printerapp.Utils.getRegular
+import com.rennerel.printerapp.Utils.bold
+import com.rennerel.printerapp.Utils.heavy
+import com.rennerel.printerapp.Utils.medium
+import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.Utils.noElevation
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.screen.PremiumScreen.Plan
@@ -76,13 +76,13 @@ import com.rennerel.printerapp.compose.screen.PremiumScreen.PurchaseHelper
 import com.rennerel.printerapp.compose.ui.Loader
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.PremiumViewModel
-import com.rennerel.printerapp.ui.theme.getBorderButton
-import com.rennerel.printerapp.ui.theme.getButtonSelectColor
-import com.rennerel.printerapp.ui.theme.getButtonTextColor
-import com.rennerel.printerapp.ui.theme.getFreeTrialText
-import com.rennerel.printerapp.ui.theme.getThemeColor
-import com.rennerel.printerapp.ui.theme.getThemeColorOld
-import com.rennerel.printerapp.ui.theme.getTouText
+import com.rennerel.printerapp.ui.theme.borderButton
+import com.rennerel.printerapp.ui.theme.buttonSelectColor
+import com.rennerel.printerapp.ui.theme.buttonTextColor
+import com.rennerel.printerapp.ui.theme.freeTrialText
+import com.rennerel.printerapp.ui.theme.themeColor
+import com.rennerel.printerapp.ui.theme.themeColorOld
+import com.rennerel.printerapp.ui.theme.touText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -237,7 +237,7 @@ fun ThirdVariant(
                         modifier = Modifier
                             .background(
                                 brush = Brush.verticalGradient(
-                                    listOf(getThemeColor(), getThemeColorOld())
+                                    listOf(themeColor, themeColorOld)
                                 ),
                                 shape = RoundedCornerShape(8.dp)
                             )
@@ -248,7 +248,7 @@ fun ThirdVariant(
                             modifier = Modifier.padding(12.dp, 7.dp),
                             color = Color.White,
                             fontSize = 13.sp,
-                            fontFamily = getHeavy(),
+                            fontFamily = heavy,
                             letterSpacing = 1.sp
                         )
                     }
@@ -261,9 +261,9 @@ fun ThirdVariant(
                        Text(
                            stringResource(id = R.string.with_3_days_free_trial),
                            modifier = Modifier.align(Alignment.CenterHorizontally),
-                           color = getFreeTrialText(),
+                           color = freeTrialText,
                            fontSize = 12.sp,
-                           fontFamily = getHeavy()
+                           fontFamily = heavy
                        )
                    }
 
@@ -291,7 +291,7 @@ fun ThirdVariant(
                                 text = item,
                                 color = Color.Black,
                                 fontSize = 14.sp,
-                                fontFamily = getRegular()
+                                fontFamily = regular
                             )
                         }
                     }
@@ -317,11 +317,11 @@ fun ThirdVariant(
                     .clip(RoundedCornerShape(17.dp))
                     .clickNoAnimHaptic { currentPlan = Plan.MONTH },
                 shape = RoundedCornerShape(17.dp),
-                backgroundColor = if (currentPlan == Plan.MONTH) getButtonSelectColor() else Color.White,
+                backgroundColor = if (currentPlan == Plan.MONTH) buttonSelectColor else Color.White,
                 contentColor = Color.Unspecified,
                 border = BorderStroke(
                     1.dp,
-                    if (currentPlan == Plan.MONTH) getThemeColor() else getBorderButton()
+                    if (currentPlan == Plan.MONTH) themeColor else borderButton
                 ),
                 elevation = 0.dp
             ) {
@@ -341,19 +341,19 @@ fun ThirdVariant(
                         color = Color.Black,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(900),
-                        fontFamily = getRegular()
+                        fontFamily = regular
                     )
                     Text(
                         purchaseHelper.value.priceMonth.collectAsState().value,
                         color = Color.Black,
                         fontSize = 16.sp,
-                        fontFamily = getBold()
+                        fontFamily = bold
                     )
                     Text(
                         stringResource(id = if (is6Month) R.string.per_6_month else R.string.per_month),
-                        color = getButtonTextColor(),
+                        color = buttonTextColor,
                         fontSize = 12.sp,
-                        fontFamily = getRegular()
+                        fontFamily = regular
                     )
                 }
             }
@@ -370,7 +370,7 @@ fun ThirdVariant(
                     .aspectRatio(0.72f)
                     .clickNoAnimHaptic { currentPlan = Plan.LIFETIME },
                 shape = RoundedCornerShape(17.dp),
-                backgroundColor = if (currentPlan == Plan.LIFETIME) getButtonSelectColor() else Color.White,
+                backgroundColor = if (currentPlan == Plan.LIFETIME) buttonSelectColor else Color.White,
                 contentColor = Color.Unspecified,
                 elevation = 0.dp
             ) {
@@ -381,8 +381,8 @@ fun ThirdVariant(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(getThemeColor())
-                            .border(1.dp, getThemeColor())
+                            .background(themeColor)
+                            .border(1.dp, themeColor)
                             .zIndex(1f)
                     ) {
                         Text(
@@ -393,7 +393,7 @@ fun ThirdVariant(
                             color = Color.White,
                             fontSize = 10.sp,
                             fontWeight = FontWeight(900),
-                            fontFamily = getRegular(),
+                            fontFamily = regular,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -404,7 +404,7 @@ fun ThirdVariant(
                             .offset(y = (-1).dp)
                             .border(
                                 1.dp,
-                                if (currentPlan == Plan.LIFETIME) getThemeColor() else getBorderButton(),
+                                if (currentPlan == Plan.LIFETIME) themeColor else borderButton,
                                 RoundedCornerShape(bottomEnd = 17.dp, bottomStart = 17.dp)
                             )
                             .padding(vertical = 5.dp)
@@ -417,20 +417,20 @@ fun ThirdVariant(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(900),
-                            fontFamily = getRegular(),
+                            fontFamily = regular,
                             textAlign = TextAlign.Center
                         )
                         Text(
                             purchaseHelper.value.priceLifetime.collectAsState().value,
                             color = Color.Black,
                             fontSize = 16.sp,
-                            fontFamily = getBold()
+                            fontFamily = bold
                         )
                         Text(
                             stringResource(id = R.string.billed_once),
-                            color = getButtonTextColor(),
+                            color = buttonTextColor,
                             fontSize = 12.sp,
-                            fontFamily = getRegular(),
+                            fontFamily = regular,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -446,11 +446,11 @@ fun ThirdVariant(
                         .clip(RoundedCornerShape(17.dp))
                         .clickNoAnimHaptic { currentPlan = Plan.YEAR },
                     shape = RoundedCornerShape(17.dp),
-                    backgroundColor = if (currentPlan == Plan.YEAR) getButtonSelectColor() else Color.White,
+                    backgroundColor = if (currentPlan == Plan.YEAR) buttonSelectColor else Color.White,
                     contentColor = Color.Unspecified,
                     border = BorderStroke(
                         1.dp,
-                        if (currentPlan == Plan.YEAR) getThemeColor() else getBorderButton()
+                        if (currentPlan == Plan.YEAR) themeColor else borderButton
                     ),
                     elevation = 0.dp
                 ) {
@@ -467,19 +467,19 @@ fun ThirdVariant(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(900),
-                            fontFamily = getRegular()
+                            fontFamily = regular
                         )
                         Text(
                             purchaseHelper.value.priceYear.collectAsState().value,
                             color = Color.Black,
                             fontSize = 16.sp,
-                            fontFamily = getBold()
+                            fontFamily = bold
                         )
                         Text(
                             stringResource(id = R.string.per_year),
-                            color = getButtonTextColor(),
+                            color = buttonTextColor,
                             fontSize = 12.sp,
-                            fontFamily = getRegular()
+                            fontFamily = regular
                         )
                     }
                 }
@@ -490,7 +490,7 @@ fun ThirdVariant(
                     Box(
                         modifier = Modifier
                             .offset(y = (-11).dp)
-                            .background(getFreeTrialText(), RoundedCornerShape(5.dp))
+                            .background(freeTrialText, RoundedCornerShape(5.dp))
                             .align(Alignment.TopCenter)
                     ) {
                         Text(
@@ -499,7 +499,7 @@ fun ThirdVariant(
                             modifier = Modifier.padding(8.dp, 5.dp),
                             color = Color.White,
                             fontSize = 8.sp,
-                            fontFamily = getBold()
+                            fontFamily = bold
                         )
                     }
                 }
@@ -579,17 +579,17 @@ fun ThirdVariant(
             elevation = ButtonDefaults.noElevation(),
             shape = RoundedCornerShape(15.dp),
             colors = ButtonDefaults.buttonColors(
-                getThemeColorOld(),
-                getThemeColorOld(),
-                getThemeColorOld(),
-                getThemeColorOld()
+                themeColorOld,
+                themeColorOld,
+                themeColorOld,
+                themeColorOld
             )
         ) {
             Text(
                 text = stringResource(id = R.string.continue_),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = getBold()
+                fontFamily = bold
             )
         }
 
@@ -608,7 +608,7 @@ fun ThirdVariant(
                 .align(Alignment.CenterHorizontally),
             color = Color.Black,
             fontSize = 14.sp,
-            fontFamily = getMedium(),
+            fontFamily = medium,
             textAlign = TextAlign.Center,
             lineHeight = 14.sp
         )
@@ -625,9 +625,9 @@ fun ThirdVariant(
             append(termsText)
             addStyle(
                 SpanStyle(
-                    color = getThemeColorOld(),
+                    color = themeColorOld,
                     fontSize = 12.sp,
-                    fontFamily = getRegular(),
+                    fontFamily = regular,
                     textDecoration = TextDecoration.Underline
                 ),
                 start = termsText.indexOf("Premium Terms", ignoreCase = true),
@@ -650,7 +650,7 @@ fun ThirdVariant(
             style = TextStyle(
                 color = Color.Black,
                 fontSize = 12.sp,
-                fontFamily = getRegular()
+                fontFamily = regular
             )
         ) {
             // The event names for this link use a Pro_premiumterms_ prefix, unlike the
@@ -702,18 +702,18 @@ fun ThirdVariant(
                     }
                     navController.navigate(Screen.PrivacyPolicy.route)
                 },
-                color = getTouText(),
+                color = touText,
                 fontSize = 12.sp,
-                fontFamily = getRegular(),
+                fontFamily = regular,
                 textAlign = TextAlign.Center,
                 lineHeight = 12.sp
             )
 
             Text(
                 "|",
-                color = getTouText(),
+                color = touText,
                 fontSize = 14.sp,
-                fontFamily = getRegular()
+                fontFamily = regular
             )
 
             Text(
@@ -735,18 +735,18 @@ fun ThirdVariant(
                     }
                     navController.navigate(Screen.TermsOfUse.route)
                 },
-                color = getTouText(),
+                color = touText,
                 fontSize = 12.sp,
-                fontFamily = getRegular(),
+                fontFamily = regular,
                 textAlign = TextAlign.Center,
                 lineHeight = 12.sp
             )
 
             Text(
                 "|",
-                color = getTouText(),
+                color = touText,
                 fontSize = 14.sp,
-                fontFamily = getRegular()
+                fontFamily = regular
             )
 
             Text(
@@ -770,9 +770,9 @@ fun ThirdVariant(
                     // does not navigate, so any change to the screen comes from the helper.
                     purchaseHelper.value.reloadPurchase(activity)
                 },
-                color = getTouText(),
+                color = touText,
                 fontSize = 12.sp,
-                fontFamily = getRegular(),
+                fontFamily = regular,
                 textAlign = TextAlign.Center,
                 lineHeight = 12.sp
             )

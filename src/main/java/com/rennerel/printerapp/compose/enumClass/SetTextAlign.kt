@@ -1,0 +1,3 @@
+package com.rennerel.printerapp.compose.enumClass
+
+enum class SetTextAlign { Start, Center, End }

@@ -1,0 +1,8 @@
+package com.rennerel.printerapp.compose.interfaceClass
+
+import com.google.firebase.firestore.DocumentSnapshot
+import com.rennerel.printerapp.compose.utils.Resource
+
+interface PrintablesAndFormsInterface {
+    suspend fun getPrintablesAndForms(): Resource<DocumentSnapshot>
+}

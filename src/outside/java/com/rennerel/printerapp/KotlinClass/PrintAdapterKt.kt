@@ -15,8 +15,8 @@ import java.io.File
 fun PrintClassInit(context: Context, file: File, premium: Boolean) {
     try {
         // A malformed PDF only shows a toast and never reaches the print manager.
-        if (file.isPDFMalformed(context)){
-            context.LToast(context.getString(R.string.malformed_error))
+        if (isPDFMalformed(file, context)){
+            LToast(context, context.getString(R.string.malformed_error))
         }else {
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
             // The file name becomes the print document name given in the layout info.

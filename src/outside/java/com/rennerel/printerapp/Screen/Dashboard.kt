@@ -185,7 +185,7 @@ fun Dashboard(
                                         // nothing is added and the limit message is shown.
                                         if (clipData.itemCount <= 50) {
                                             for (i in 0 until clipData.itemCount) list.add(clipData.getItemAt(i).uri)
-                                            viewModel.list = TypeList.MultipleImages(list, compat, context, ListAction.CREATE)
+                                            viewModel.setList(TypeList.MultipleImages(list, compat, context, ListAction.CREATE))
                                             navController.navigate(Screen.File_Edit.route)
                                         } else maxDocError.value = true to context.getString(R.string.you_can_select_up_to_50_images)
                                     } else if (list.first().startsWith("application/pdf")) {
@@ -303,7 +303,7 @@ fun SecondDesign(
         }
         // Banner is shown only to non-premium users, between the pages and the tab bar in this
         // design.
-        if (!dataStoreViewModel.isPremium().value) BannersAds()
+        if (!dataStoreViewModel.isPremium.value) BannersAds()
         Column(Modifier.fillMaxWidth().background(Color.White)) {
             TabLayout(items, pagerState, 1)
             Spacer(Modifier.navigationBarsPadding().background(Color.White))
@@ -351,7 +351,7 @@ fun DefaultDesign(
         Column(Modifier.fillMaxSize()) {
             TabLayout(items, pagerState, 0)
             // In this design the banner sits between the tab bar and the pages.
-            if (!dataStoreViewModel.isPremium().value) BannersAds()
+            if (!dataStoreViewModel.isPremium.value) BannersAds()
             TabContent(0, pagerState, items.size, navController, viewModel, formsViewModel, filesViewModel, dataStoreViewModel)
         }
     }
@@ -360,7 +360,7 @@ fun DefaultDesign(
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun MarketingPremiumScreen(dataStoreViewModel: DataStoreViewModel, viewModel: UriViewModel, navController: NavHostController) {
-    val booleanValue = dataStoreViewModel.isPremium().value
+    val booleanValue = dataStoreViewModel.isPremium.value
     val activity = LocalContext.current as Activity
     LaunchedEffect(booleanValue) {
         // Skipped when the activity was opened by a single or multiple share, or once the premium
@@ -372,11 +372,11 @@ fun MarketingPremiumScreen(dataStoreViewModel: DataStoreViewModel, viewModel: Ur
             // Waits 500 ms, then reads isPremium again instead of relying on the value captured
             // when the effect started.
             delay(500)
-            if (!dataStoreViewModel.isPremium().value) {
+            if (!dataStoreViewModel.isPremium.value) {
                 // With the launch-pro option on, the switch flips each time this runs, so the
                 // premium screen opens only on every other launch.
-                if (dataStoreViewModel.isLaunchPro().value) {
-                    if (dataStoreViewModel.isLaunchProSwitch().value) {
+                if (dataStoreViewModel.isLaunchPro.value) {
+                    if (dataStoreViewModel.isLaunchProSwitch.value) {
                         dataStoreViewModel.saveLaunchProSwitch(false)
                         viewModel.premiumScreenSource = PremiumScreenSource.AppOpen
                         navController.navigate(Screen.Premium.route)
@@ -387,7 +387,7 @@ fun MarketingPremiumScreen(dataStoreViewModel: DataStoreViewModel, viewModel: Ur
                 // The onboarding premium screen opens at most once; it is marked done before
                 // navigating. This can also fire in the same pass as the launch-pro navigation
                 // above.
-                if (dataStoreViewModel.isObSubscription().value && !dataStoreViewModel.isObSubscriptionDone().value) {
+                if (dataStoreViewModel.isObSubscription.value && !dataStoreViewModel.isObSubscriptionDone.value) {
                     dataStoreViewModel.saveObSubscriptionDone(true)
                     viewModel.premiumScreenSource = PremiumScreenSource.AfterOnBoarding
                     navController.navigate(Screen.Premium.route)

@@ -175,7 +175,7 @@ fun FilesScreen(
     }
     // Premium status is read at composition. A non-premium tap on the button opens the premium
     // journey with stream number 14 instead of the signature screen.
-    val isPremium = dataStoreViewModel.isPremium().value
+    val isPremium = dataStoreViewModel.isPremium.value
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         floatingActionButton = {

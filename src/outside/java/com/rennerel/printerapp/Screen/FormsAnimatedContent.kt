@@ -126,7 +126,7 @@ internal class FormsAnimatedContent(
                                 FormsCard(
                                     name = items.name,
                                     onClick = {
-                                        formsViewModel.selectedForms = items
+                                        formsViewModel.selectedForm = items
                                         search.value = true
                                         getURLForResource(context, items.url) {
                                             navController.navigate(

@@ -120,7 +120,7 @@ fun Webpage(
     // The cast throws if this composable is hosted by a context that is not an Activity.
     val activity = LocalContext.current as Activity
 
-    val premium = dataStoreViewModel.isPremium().value
+    val premium = dataStoreViewModel.isPremium.value
 
     val searchBarProgress = animateFloatAsState(
         targetValue = searchProgress,

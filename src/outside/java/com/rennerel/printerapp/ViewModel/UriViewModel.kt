@@ -150,8 +150,8 @@ class UriViewModel: ViewModel(){
 
                     documentList.add(
                         DocumentClass(
-                            imgChecked = mutableStateOf(false),
-                            imgBitmap = mutableStateOf(compressedBitmap)
+                            select = mutableStateOf(false),
+                            image = mutableStateOf(compressedBitmap)
                         )
                     )
                     showLoader.value = false
@@ -186,8 +186,8 @@ class UriViewModel: ViewModel(){
                 )
                 newDocs.add(
                     DocumentClass(
-                        imgChecked = mutableStateOf(false),
-                        imgBitmap = mutableStateOf(compressedBitmap)
+                        select = mutableStateOf(false),
+                        image = mutableStateOf(compressedBitmap)
                     )
                 )
             }
@@ -214,8 +214,8 @@ class UriViewModel: ViewModel(){
 
         documentList.add(
             DocumentClass(
-                imgChecked = mutableStateOf(false),
-                imgBitmap = mutableStateOf(compressedBitmap)
+                select = mutableStateOf(false),
+                image = mutableStateOf(compressedBitmap)
             )
         )
         showLoader.value = false
@@ -236,8 +236,8 @@ class UriViewModel: ViewModel(){
 
                 documentList.add(
                     DocumentClass(
-                        imgChecked = mutableStateOf(false),
-                        imgBitmap = mutableStateOf<Bitmap?>(compressedBitmap)
+                        select = mutableStateOf(false),
+                        image = mutableStateOf<Bitmap?>(compressedBitmap)
                     )
                 )
             }
@@ -311,8 +311,8 @@ class UriViewModel: ViewModel(){
                 page.render(backgroundBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 newBitmapList.add(
                     DocumentClass(
-                        imgChecked = mutableStateOf(false),
-                        imgBitmap = mutableStateOf(backgroundBitmap)
+                        select = mutableStateOf(false),
+                        image = mutableStateOf(backgroundBitmap)
                     )
                 )
                 page.close()
@@ -380,8 +380,8 @@ class UriViewModel: ViewModel(){
 
         documentList.add(
             DocumentClass(
-                imgChecked = mutableStateOf(false),
-                imgBitmap = mutableStateOf<Bitmap?>(newBitmap)
+                select = mutableStateOf(false),
+                image = mutableStateOf<Bitmap?>(newBitmap)
             )
         )
         showLoader.value = false
@@ -436,8 +436,8 @@ class UriViewModel: ViewModel(){
                 val compressBitmap = CompressResizeBitmap(picOfWeb)
                 newBitmapList.add(
                     DocumentClass(
-                        imgChecked = mutableStateOf(false),
-                        imgBitmap = mutableStateOf(compressBitmap)
+                        select = mutableStateOf(false),
+                        image = mutableStateOf(compressBitmap)
                     )
                 )
             }
@@ -491,8 +491,8 @@ class UriViewModel: ViewModel(){
 
         documentList.add(
             DocumentClass(
-                imgChecked = mutableStateOf(false),
-                imgBitmap = mutableStateOf(compressBitmap)
+                select = mutableStateOf(false),
+                image = mutableStateOf(compressBitmap)
             )
         )
         showLoader.value = false

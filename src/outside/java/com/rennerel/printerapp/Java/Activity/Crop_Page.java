@@ -50,7 +50,7 @@ public class Crop_Page extends AppCompatActivity {
     String mode = "NONE";
     int maindiff = 1;
     double ratiomath = 0;
-    private com.rennerel.printerapp.Java.App.App mApp;
+    private com.rennerel.printerapp.compose.app.App mApp;
     int totitems = 0;
     private static final String prefKey = "HomeDesignFinalVariant";
     private int designTag = 0;
@@ -62,7 +62,7 @@ public class Crop_Page extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Util.setStatusBarColor(getWindow(),getApplicationContext());
         csp = new CustomSharedPreference(this);
-        designTag = csp.getIntkeyvalue(prefKey);
+        designTag = csp.getintkeyvalue(prefKey);
         // 0 selects the original layout and anything else selects v2. Both layouts must supply
         // every view id looked up here.
         if(designTag == 0) {

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 public class Draw extends AppCompatActivity {
     CustomSharedPreference Pref;
     Handler hideHandler;
-    private com.rennerel.printerapp.Java.App.App mApp;
+    private com.rennerel.printerapp.compose.app.App mApp;
     private Context context;
     private Util util;
     private static final String prefKey = "HomeDesignFinalVariant";
@@ -108,7 +108,7 @@ public class Draw extends AppCompatActivity {
         Pref = new CustomSharedPreference(this);
         // A design value of 0 selects the first layout and any other value selects v2. The exit
         // dialog switches to v2 only at exactly 1.
-        designTag = Pref.getIntkeyvalue(prefKey);
+        designTag = Pref.getintkeyvalue(prefKey);
         if (designTag == 0) {
             setContentView(R.layout.activity_draw);
         } else {

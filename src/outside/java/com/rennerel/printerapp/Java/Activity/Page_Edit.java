@@ -171,7 +171,7 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
         Util.setStatusBarColor(getWindow(), getApplicationContext());
 
         pref = new CustomSharedPreference(this);
-        designTag = pref.getIntkeyvalue(prefKey);
+        designTag = pref.getintkeyvalue(prefKey);
 
         // designTag selects between the two layouts. Every drawable swap below also branches on
         // it, so both layouts must define the same view ids.

@@ -73,7 +73,7 @@ fun PremiumTerms(designTag : Int = 0){
                 .size(25.dp)
                 .clickNoAnim(
                     enabled = backButtonEnable,
-                    onDebouncedClick = {
+                    onClick = {
                         backButtonEnable = false
                         context.finish()
                     }

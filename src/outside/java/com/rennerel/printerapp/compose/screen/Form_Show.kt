@@ -127,7 +127,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
     val activity = LocalContext.current as Activity
     // Read at composition. It decides whether the buttons go straight to the action or through
     // loadAd.
-    val premium = dataStoreViewModel.isPremium().value
+    val premium = dataStoreViewModel.isPremium.value
     val pref by remember { mutableStateOf(CustomSharedPreference(context)) }
 
     // Runs after every successful composition. The bars are made transparent with dark icons, so

@@ -111,7 +111,7 @@ fun HomeScreen(
     val activity = LocalContext.current as Activity
     // isPremium is a State, so each callback reads .value when it runs and sees the current
     // status, not the status from the last composition.
-    val isPremium = dataStoreViewModel.isPremium()
+    val isPremium = dataStoreViewModel.isPremium
     var clipboardDialog by remember { mutableStateOf(false) }
     if (clipboardDialog) {
         ClipboardDialog(designTag) {
@@ -209,8 +209,8 @@ fun HomeScreen(
             // The flag lives in the view model, which outlives this composable. Setting it before
             // reading the intent makes a shared file open only once, even though this effect runs
             // again each time the screen re-enters composition.
-            if (!viewModel.isReceivedIntent().value) {
-                viewModel.isReceivedIntent().value = true
+            if (!viewModel.isReceivedIntent.value) {
+                viewModel.isReceivedIntent.value = true
                 val intent = (context as Activity).intent
                 val type = intent.type
 
@@ -591,7 +591,7 @@ fun HomeScreen(
                             .clickable {
                                 // The source is recorded before navigating so the premium screen
                                 // can tell which button opened it.
-                                viewModel.setPremiumScreenSource(PremiumScreenSource.HomeScreenPremiumButtonTap)
+                                viewModel.premiumScreenSource = PremiumScreenSource.HomeScreenPremiumButtonTap
                                 navController.navigate(Screen.Premium.route)
                             },
                         horizontalArrangement = Arrangement.Center,
@@ -641,7 +641,7 @@ fun HomeScreen(
                             shape = RoundedCornerShape(20.dp)
                         )
                         .clickNoAnim {
-                            viewModel.setPremiumScreenSource(PremiumScreenSource.HomeScreenPremiumButtonTap)
+                            viewModel.premiumScreenSource = PremiumScreenSource.HomeScreenPremiumButtonTap
                             navController.navigate(Screen.Premium.route)
                         }) {
 

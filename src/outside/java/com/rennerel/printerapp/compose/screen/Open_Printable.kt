@@ -95,7 +95,7 @@ fun Open_Printable(
     val context = LocalContext.current
     // This is read on every composition, so a change in premium status is picked up on the next
     // recomposition.
-    val isPremium = dataStoreViewModel.isPremium().value
+    val isPremium = dataStoreViewModel.isPremium.value
     ////////////////// Connection and Rating Things////////////////////////////////////
     val manager = remember {
         // remember keeps a single ReviewManager across recompositions.

@@ -95,7 +95,7 @@ fun Page_Edit(
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // Read on each composition. The capture callback uses the value from the latest composition.
-    val premiumState = dataStoreViewModel.isPremium().value
+    val premiumState = dataStoreViewModel.isPremium.value
 
     val insertZoom = remember {
         mutableFloatStateOf(1f)
@@ -497,9 +497,9 @@ fun BodyComposable(
 ) {
     // Precondition: an edit position must be set and the document there must hold a non-null
     // image. Otherwise the !! on this and the following lines throws.
-    val len = viewModel.getDocumentList()
-    val pos = viewModel.getEditDocPosition()
-    val bitmap = len[pos!!].getImage()
+    val len = viewModel.documentList
+    val pos = viewModel.editDocPosition
+    val bitmap = len[pos!!].image
     val bitmapValue = bitmap?.value!!
     // The page's width/height ratio, e.g. a 1200x1600 bitmap gives 0.75. aspectRatio requires a
     // positive value, so a zero-width bitmap throws.

@@ -42,7 +42,7 @@ fun printableDownloadAction(
                     )
                 }
             }
-            viewModel.list = TypeList.ImportPdf(Uri.fromFile(file), context = context, action = ListAction.CREATE)
+            viewModel.setList(TypeList.ImportPdf(Uri.fromFile(file), context = context, listAction = ListAction.CREATE))
             navController.navigate(Screen.File_Edit.route)
         }
     } else {

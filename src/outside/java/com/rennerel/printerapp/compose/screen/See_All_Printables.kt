@@ -150,7 +150,7 @@ fun See_All_Printables(designTag: Int, navController: NavHostController, viewMod
                                 .background(Color.White)
                                 .clickable(onClick = {
                                     navController.navigate(Screen.Open_Printable.route)
-                                    formsViewModel.setSelectedPrintableItem(formsViewModel.selectedPrintableCat.printable!![index]!!)
+                                    formsViewModel.selectedPrintableItem = formsViewModel.selectedPrintableCat.printable!![index]!!
                                 }))
 
                     }

@@ -105,7 +105,7 @@ fun SecondSettingScreen(
     }
     // isPremium is read during composition. The upgrade banner and its trailing spacer are
     // composed only when it is false.
-    val isPremium = dataStoreViewModel.isPremium().value
+    val isPremium = dataStoreViewModel.isPremium.value
     val context = LocalContext.current
 
     // This is for showing user guide dialog
@@ -200,9 +200,7 @@ fun SecondSettingScreen(
                                     // The premium screen source is set before navigating. The
                                     // value is therefore already in the shared view model when the
                                     // premium route opens.
-                                    viewModel.setPremiumScreenSource(
-                                        PremiumScreenSource.HomeScreenPremiumButtonTap
-                                    )
+                                    viewModel.premiumScreenSource = PremiumScreenSource.HomeScreenPremiumButtonTap
                                 navController.navigate(Screen.Premium.route)
                             }
                     ) {
@@ -550,7 +548,7 @@ fun SettingsScreenold(
         // bar icons on the light background.
         systemUiController.setSystemBarsColor(Color.Transparent, true, false)
     }
-    val isPremium = dataStoreViewModel.isPremium().value
+    val isPremium = dataStoreViewModel.isPremium.value
     val context = LocalContext.current
 
 

@@ -69,8 +69,8 @@ fun SplashScreen(
     // must be shown inside an Activity context.
     val context = LocalContext.current as Activity
 
-    val isNewUser = dataStoreViewModel.isNewUser().value
-    val isPremium = dataStoreViewModel.isPremium().value
+    val isNewUser = dataStoreViewModel.isNewUser.value
+    val isPremium = dataStoreViewModel.isPremium.value
 
     val isAdInitialized = remember { mutableStateOf(false) }
 

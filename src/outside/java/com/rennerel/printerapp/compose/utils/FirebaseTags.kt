@@ -124,7 +124,7 @@ fun ABTestingTags(
         }
         if (it.key == DataStoreRepository.prefHomeDesignFinalVariant) {
             dataStoreViewModel.savePrefInt(DataStoreRepository.prefHomeDesignFinalVariant, it.value.toInt())
-            preference.setIntkeyvalue(DataStoreRepository.prefHomeDesignFinalVariant, it.value.toInt())
+            preference.setintkeyvalue(DataStoreRepository.prefHomeDesignFinalVariant, it.value.toInt())
         }
     }
 }

@@ -47,8 +47,8 @@ class SignViewModel(context: Context) : ViewModel(){
 
                     signatureList.add(
                         SignatureDataClass(
-                            name = signatureImageName,
-                            bitmap = compressedBitmap,
+                            fileName = signatureImageName,
+                            sign = compressedBitmap,
                             file = file
                         )
                     )

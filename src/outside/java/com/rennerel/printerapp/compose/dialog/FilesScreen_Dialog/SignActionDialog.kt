@@ -33,7 +33,7 @@ fun SignActionDialog(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val premium = dataStoreViewModel.isPremium().value
+    val premium = dataStoreViewModel.isPremium.value
     // Content slides in from below when first shown
     val visibleState = MutableTransitionState(false).apply { targetState = true }
     val showToast = remember { mutableStateOf(false) }

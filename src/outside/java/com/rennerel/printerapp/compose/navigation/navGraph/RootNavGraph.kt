@@ -64,7 +64,7 @@ fun RootNavGraph(navController: NavHostController) {
     val premiumViewModel : PremiumViewModel = hiltViewModel()
 
     GetQonversionTag(dataStoreViewModel)
-    val isNewData = dataStoreViewModel.isNewData().value
+    val isNewData = dataStoreViewModel.isNewData.value
     // Keyed on the flag, so forms are fetched each time it turns true. A false value does nothing.
     LaunchedEffect(key1 = isNewData) {
         if (isNewData){

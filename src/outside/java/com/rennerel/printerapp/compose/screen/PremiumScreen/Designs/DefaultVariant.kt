@@ -90,7 +90,7 @@ fun DefaultVariant(
     val activity = context as Activity
 
     // This is read once per composition and drives every review-version branch below.
-    val isReviewVersion = dataStoreViewModel.isReviewVersion().value
+    val isReviewVersion = dataStoreViewModel.isReviewVersion.value
 
     // remember has no keys, so PurchaseHelper is built once when this composable enters
     // composition. Later changes to activity, navController, scope or the view models are not
@@ -293,7 +293,7 @@ fun DefaultVariant(
 
                 // This line shows only while the free-trial flag is true. Its 4 dp spacer sits
                 // inside the if, so the gap vanishes along with the text.
-                if (premiumViewModel.isFreeTrial().collectAsState().value) {
+                if (premiumViewModel.isFreeTrial.collectAsState().value) {
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = stringResource(id = R.string.with_3_days_free_trial),
@@ -438,7 +438,7 @@ fun DefaultVariant(
                     // With the 6-month product, the left label shows the full price per 6 months
                     // and the right label shows pricePerMonth. Otherwise both show priceMonth,
                     // with "month" as the period.
-                    val is6Month = premiumViewModel.is6Month().collectAsState().value
+                    val is6Month = premiumViewModel.is6Month.collectAsState().value
 
                     Column(
                         modifier = Modifier.align(Alignment.CenterStart),

@@ -33,11 +33,11 @@ internal class LifetimePurchaseClick(
         when {
             // Only one branch fires. If no source matches, no event is logged and the purchase
             // still proceeds.
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Lifetime_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Lifetime_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Lifetime_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Lifetime_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_Lifetime_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Lifetime_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Lifetime_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Lifetime_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Lifetime_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_Lifetime_tap")
         }
         // Called immediately, not after the delay, so the purchase starts while the button is
         // disabled.

@@ -33,11 +33,11 @@ internal class MonthlyPurchaseClick(
         when {
             // With no else branch, an unmatched source logs no event, but the purchase below still
             // runs.
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Monthly_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Monthly_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Monthly_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Monthly_tap")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(
+            viewModel.premiumScreenSource == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Monthly_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Monthly_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Monthly_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Monthly_tap")
+            viewModel.premiumScreenSource == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(
                 context,
                 "Pro_HomeScreenPremiumButtonTap_Monthly_tap"
             )

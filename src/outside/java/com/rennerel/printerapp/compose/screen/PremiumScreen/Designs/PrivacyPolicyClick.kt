@@ -18,11 +18,11 @@ internal class PrivacyPolicyClick(
     override fun invoke() {
         // No else branch, so an unrecognised source logs nothing.
         when {
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_PP")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_PP")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_PP")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_PP")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_PP")
+            viewModel.premiumScreenSource == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_PP")
+            viewModel.premiumScreenSource == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_PP")
+            viewModel.premiumScreenSource == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_PP")
+            viewModel.premiumScreenSource == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_PP")
+            viewModel.premiumScreenSource == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_PP")
         }
         // Navigation runs after analytics whether or not any branch matched.
         navController.navigate(Screen.PrivacyPolicy.route)

@@ -19,11 +19,11 @@ internal class RestorePurchaseClick(
     override fun invoke() {
         // Events are only logged for these five sources. Any other source skips logging.
         when {
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Restore")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Restore")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Restore")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Restore")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_Restore")
+            viewModel.premiumScreenSource == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_Restore")
+            viewModel.premiumScreenSource == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_Restore")
+            viewModel.premiumScreenSource == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_Restore")
+            viewModel.premiumScreenSource == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_Restore")
+            viewModel.premiumScreenSource == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_Restore")
         }
         // Restore runs even when no analytics branch matched.
         purchaseHelper.value.reloadPurchase(context)

@@ -18,11 +18,11 @@ internal class TermsOfUseClick(
     override fun invoke() {
         // With no else branch, a source outside these five logs nothing.
         when {
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_TOS")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_TOS")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_TOS")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_TOS")
-            viewModel.getPremiumScreenSource() == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_TOS")
+            viewModel.premiumScreenSource == PremiumScreenSource.AppOpen -> Analytics(context, "Pro_AppOpen_TOS")
+            viewModel.premiumScreenSource == PremiumScreenSource.AfterOnBoarding -> Analytics(context, "Pro_AfterOnBoarding_TOS")
+            viewModel.premiumScreenSource == PremiumScreenSource.SignatureTap -> Analytics(context, "Pro_SignatureTap_TOS")
+            viewModel.premiumScreenSource == PremiumScreenSource.PrintTap -> Analytics(context, "Pro_PrintTap_TOS")
+            viewModel.premiumScreenSource == PremiumScreenSource.HomeScreenPremiumButtonTap -> Analytics(context, "Pro_HomeScreenPremiumButtonTap_TOS")
         }
         // Runs after the event and regardless of the source.
         navController.navigate(Screen.TermsOfUse.route)

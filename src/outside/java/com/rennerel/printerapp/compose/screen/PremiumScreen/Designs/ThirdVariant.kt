@@ -108,7 +108,7 @@ fun ThirdVariant(
     // The cast throws ClassCastException if this is hosted under a context that is not an
     // Activity, for example a wrapped context. The purchase calls below need the Activity itself.
     val activity = context as Activity
-    val isReviewVersion = dataStoreViewModel.isReviewVersion().value
+    val isReviewVersion = dataStoreViewModel.isReviewVersion.value
     // Kept in remember so the same helper, with its billing setup and price flows, survives
     // recomposition. It is created once each time this screen enters composition.
     val purchaseHelper = remember {

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.compose.screen
+package com.rennerel.printerapp.compose.kotlinClass
 
 import android.app.Activity
 import com.google.android.gms.ads.AdError
@@ -12,16 +12,16 @@ import com.singular.sdk.SingularAdData
 
 // ─── Interstitial Ad class ────────────────────────────────────────────────────
 
-internal class InterstitialAdClass {
+class InterstitialAdClass {
     var mInterstitialAd: InterstitialAd? = null
 
     fun loadInterstitial(
         activity: Activity,
-        loaderDismiss: Function0<Unit>,
-        nextStep: Function0<Unit>,
+        adUnitId: String,
+        loaderDoneAction: Function0<Unit>,
+        adClosedAction: Function0<Unit>,
     ) {
         val adRequest = AdRequest.Builder().build()
-        val adUnitId = "ca-app-pub-0000000000000000/0000000000"
         InterstitialAd.load(
             activity,
             adUnitId,
@@ -29,8 +29,8 @@ internal class InterstitialAdClass {
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     mInterstitialAd = interstitialAd
-                    loaderDismiss.invoke()
-                    this@InterstitialAdClass.showInterstitial(activity) { nextStep.invoke() }
+                    loaderDoneAction.invoke()
+                    this@InterstitialAdClass.showInterstitial(activity) { adClosedAction.invoke() }
 
                     if (mInterstitialAd != null) {
                         mInterstitialAd!!.setOnPaidEventListener { adValue ->
@@ -46,8 +46,8 @@ internal class InterstitialAdClass {
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     mInterstitialAd = null
-                    loaderDismiss.invoke()
-                    nextStep.invoke()
+                    loaderDoneAction.invoke()
+                    adClosedAction.invoke()
                 }
             },
         )

@@ -23,8 +23,8 @@ import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * installSplashScreen() has to run before super.onCreate(), or the splash theme is not swapped
@@ -77,11 +77,11 @@ class MainActivity : ComponentActivity() {
                         authResult.user?.let {
                             // The same uid is used for the custom user property and for
                             // identify(), keeping both Qonversion records in step.
-                            Qonversion.sharedInstance.setUserProperty(
+                            Qonversion.shared.setUserProperty(
                                 QUserPropertyKey.CustomUserId, it.uid
                             )
                         }
-                        authResult.user?.let { Qonversion.sharedInstance.identify(it.uid) }
+                        authResult.user?.let { Qonversion.shared.identify(it.uid) }
                     }
                     .addOnFailureListener {
                         // A failed sign-in is only logged; the user stays signed out until the
@@ -94,7 +94,7 @@ class MainActivity : ComponentActivity() {
         }
 
         try {
-            Qonversion.sharedInstance.userInfo(object : QonversionUserCallback {
+            Qonversion.shared.userInfo(object : QonversionUserCallback {
                 override fun onError(error: QonversionError) {
                 }
                 override fun onSuccess(user: QUser) {

@@ -28,6 +28,9 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
 import com.rennerel.printerapp.Navigations.Screen
+import com.rennerel.printerapp.Screen.Dashboard
+import com.rennerel.printerapp.Screen.File_Edit
+import com.rennerel.printerapp.Screen.OnBoarding
 import com.rennerel.printerapp.ViewModel.FilesViewModel
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.dialog.Style4CustomRatingDialog
@@ -43,6 +46,7 @@ import com.qonversion.android.sdk.Qonversion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -80,7 +84,7 @@ fun RootNavGraph(navController: NavHostController) {
             // Keyed on the payload, so each distinct success is saved once. Loading, failure and
             // null are ignored.
             LaunchedEffect(key1 = result.result) {
-                SaveTagDataToDataStore(tagData = result.result, dataStoreViewModel = dataStoreViewModel, context = context)
+                SaveTagDataToDataStore(result = result.result, dataStoreViewModel = dataStoreViewModel, context = context)
             }
         }
         null -> {}
@@ -106,22 +110,22 @@ fun RootNavGraph(navController: NavHostController) {
 
         )
         {
-            splashContent(homeScreenDesignTag,navController,dataStoreViewModel)
+            SplashScreenDestination(homeScreenDesignTag,navController,dataStoreViewModel)(this, it)
         }
 
         //OnBoarding Screen
         composable(route = Screen.OnBoarding.route ) {
-            onBoardingContent(homeScreenDesignTag,navController,dataStoreViewModel)
+            OnBoarding(homeScreenDesignTag,navController,dataStoreViewModel)
         }
 
         //Dashboard Screen
         composable(route = Screen.Dashboard.route ) {
-            dashboardContent(homeScreenDesignTag,navController,uriViewModel, formsViewModel, filesViewModel, dashboardViewModel,dataStoreViewModel)
+            Dashboard(homeScreenDesignTag,navController,uriViewModel, formsViewModel, filesViewModel, dashboardViewModel,dataStoreViewModel)
         }
 
         //File Edit Screen
         composable(route = Screen.File_Edit.route  ) {
-            fileEditContent(homeScreenDesignTag,navController,uriViewModel,dataStoreViewModel)
+            File_Edit(homeScreenDesignTag,navController,uriViewModel,dataStoreViewModel)
         }
 
         //webpage screen
@@ -129,63 +133,63 @@ fun RootNavGraph(navController: NavHostController) {
             type = NavType.StringType
             nullable= true
         })) {
-            webpageContent(homeScreenDesignTag,navController,uriViewModel,dataStoreViewModel)
+            WebpageDestination(homeScreenDesignTag,navController,uriViewModel,dataStoreViewModel)(this, it)
         }
 
         //passport photo screen
         composable(route = Screen.PassportPhoto.route ) {
-            passportPhotoContent(navController,uriViewModel,dataStoreViewModel)
+            PassportPhotoDestination(navController,uriViewModel,dataStoreViewModel)(this, it)
         }
 
         //settings Screen
         composable(route = Screen.Settings.route ) {
-            settingsContent(homeScreenDesignTag,uriViewModel,dataStoreViewModel,navController)
+            SettingsDestination(homeScreenDesignTag,uriViewModel,dataStoreViewModel,navController)(this, it)
         }
 
 
         //privacyPolicy Screen
         composable(route = Screen.PrivacyPolicy.route ) {
-            privacyPolicyContent(homeScreenDesignTag,navController)
+            PrivacyPolicyDestination(homeScreenDesignTag,navController)(this, it)
         }
 
         //Terms Of Use Screen
         composable(route = Screen.TermsOfUse.route ) {
-            termsOfUseContent(homeScreenDesignTag,navController)
+            TermsOfUseDestination(homeScreenDesignTag,navController)(this, it)
         }
 
         //form show screen
         composable(route = Screen.Form_Show.route ) {
-            formShowContent(homeScreenDesignTag,navController,uriViewModel,formsViewModel,dataStoreViewModel)
+            FormShowDestination(homeScreenDesignTag,navController,uriViewModel,formsViewModel,dataStoreViewModel)(this, it)
         }
 
         //See All Printables Screen
         composable(route = Screen.See_All_Printables.route ) {
-            seeAllPrintablesContent(homeScreenDesignTag,navController,uriViewModel,formsViewModel)
+            SeeAllPrintablesDestination(homeScreenDesignTag,navController,uriViewModel,formsViewModel)(this, it)
         }
 
         //Open Printable Screen
         composable(route = Screen.Open_Printable.route   ) {
-            openPrintableContent(homeScreenDesignTag,navController,uriViewModel,formsViewModel,dataStoreViewModel)
+            OpenPrintableDestination(homeScreenDesignTag,navController,uriViewModel,formsViewModel,dataStoreViewModel)(this, it)
         }
 
         //Page Modify Screen
         composable(route = Screen.Page_Edit.route  ) {
-            pageEditContent(navController,uriViewModel,dataStoreViewModel)
+            PageEditDestination(navController,uriViewModel,dataStoreViewModel)(this, it)
         }
 
         //Draw Screen
         composable(route = Screen.Draw.route  ) {
-            drawContent(navController,uriViewModel)
+            DrawDestination(navController,uriViewModel)(this, it)
         }
 
         //premium Screen
         composable(route = Screen.Premium.route  ) {
-            premiumContent(navController,uriViewModel,dataStoreViewModel,premiumViewModel)
+            PremiumDestination(navController,uriViewModel,dataStoreViewModel,premiumViewModel)(this, it)
         }
 
         //premium terms and condition Screen
         composable(route = Screen.PremiumTerms.route  ) {
-            premiumTermsContent(homeScreenDesignTag,navController)
+            PremiumTermsDestination(homeScreenDesignTag,navController)(this, it)
         }
     }
 }
@@ -217,24 +221,23 @@ fun MarketingPopup(dataStoreViewModel: DataStoreViewModel, navController: NavHos
 
             }
         ){
-            Style4CustomRatingDialog(rateNowOnClick = {
+            Style4CustomRatingDialog(yes = {
                 OpenInAppReview()
                 state.value = false
-            }, laterOnClick = remember(state)  {{ state.value = false } },)
+            }, no = remember(state)  {{ state.value = false } },)
         }
     }
 
-    val ratingPopupS3R2 = dataStoreViewModel.getPrefBoolean(DataStoreRepository.prefS3R2isActive).collectAsState(initial = false)
-    val openAppCount = dataStoreViewModel.getPrefInt(DataStoreRepository.prefOpenAppCount).collectAsState(0)
-    // Runs once per entry into composition, using the values read at that moment. The popup opens
-    // only when the stored count is exactly 1 and the S3R2 flag is on. The count is incremented
-    // every time regardless, so from a stored 0 the popup can appear on the next entry and not
-    // again.
+    // Runs once per entry into composition, with the stored values. The popup opens only when the
+    // stored count is exactly 1 and the S3R2 flag is on. The count is incremented every time, so
+    // from a stored 0 the popup appears on the next entry and not again.
     LaunchedEffect(key1 = Unit) {
-        if (openAppCount.value == 1 && ratingPopupS3R2.value){
+        val ratingPopupS3R2 = dataStoreViewModel.getPrefBoolean(DataStoreRepository.prefS3R2isActive).first()
+        val openAppCount = dataStoreViewModel.getPrefInt(DataStoreRepository.prefOpenAppCount).first()
+        if (openAppCount == 1 && ratingPopupS3R2){
             state.value = true
         }
-        dataStoreViewModel.savePrefInt(DataStoreRepository.prefOpenAppCount,openAppCount.value+1)
+        dataStoreViewModel.savePrefInt(DataStoreRepository.prefOpenAppCount,openAppCount+1)
     }
 }
 
@@ -252,12 +255,12 @@ fun GetQonversionTag(dataStoreViewModel: DataStoreViewModel) {
     // config fetch whenever either final tag changes, for example 0 to 2 once the stored value
     // arrives.
     LaunchedEffect(premiumDesignFinalTag,homeDesignFinalTag) {
-        Qonversion.sharedInstance.remoteConfig(
-            callback = qonversionRemoteConfigCallback(
+        Qonversion.shared.remoteConfig(
+            callback = QonversionTagCallback(
                 dataStoreViewModel = dataStoreViewModel,
                 premiumDesignFinalTag = premiumDesignFinalTag,
-                homeDesignFinalTag = homeDesignFinalTag,
-                pref = pref
+                appDesignFinalTag = homeDesignFinalTag,
+                prefState = pref
             )
         )
     }

@@ -194,7 +194,7 @@ fun GetQonversionTagForPrice(
     LaunchedEffect(key1 = temp) {
         Log.d("TAG_test3", "GetQonversionTagForPrice: $temp")
         try {
-            Qonversion.sharedInstance.remoteConfig(object :
+            Qonversion.shared.remoteConfig(object :
                 QonversionRemoteConfigCallback {
                 // When the remote config fails, the stored variant is used, persisted again, and
                 // applied just as a success would be.

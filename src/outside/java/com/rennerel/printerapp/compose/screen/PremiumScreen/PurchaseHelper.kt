@@ -231,7 +231,7 @@ data class PurchaseHelper(
 
                             singular_customRevenue_tag(activity, "subscription_monthly",priceMonth.value, purchase)
 
-                            Qonversion.getSharedInstance().syncPurchases()
+                            Qonversion.shared.syncPurchases()
                         }
 
                         Plan.YEAR -> {
@@ -250,7 +250,7 @@ data class PurchaseHelper(
 
                             singular_customRevenue_tag(activity, "subscription_yearly",priceYear.value, purchase)
 
-                            Qonversion.getSharedInstance().syncPurchases()
+                            Qonversion.shared.syncPurchases()
                         }
 
                         Plan.LIFETIME -> {
@@ -269,7 +269,7 @@ data class PurchaseHelper(
 
                             singular_customRevenue_tag(activity, "subscription_lifetime",priceLifetime.value, purchase)
 
-                            Qonversion.getSharedInstance().syncPurchases()
+                            Qonversion.shared.syncPurchases()
                         }
                         else -> {
                             NavBack(navController)

@@ -20,7 +20,7 @@ import com.rennerel.printerapp.ui.theme.white
  * white, anim1 to anim4, then white. The AnimatedVisibilityScope receiver restricts them to
  * AnimatedVisibility content.
  */
-object `ComposableSingletons$OnBoardingKt` {
+object OnBoardingSingletons {
   /**
    * size comes last, yet shadow and background still draw at 10.dp because they take the size of
    * what they wrap.

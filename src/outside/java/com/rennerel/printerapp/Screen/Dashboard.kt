@@ -43,6 +43,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import androidx.core.app.ActivityCompat
+import androidx.core.view.DragAndDropPermissionsCompat
 import androidx.navigation.NavHostController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -136,7 +137,7 @@ fun Dashboard(
         // with an empty message when closed.
         val maxDocError = remember { mutableStateOf(false to "") }
         if (maxDocError.value.first) {
-            Dialog({ dismissMaxDocDialog() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Dialog(NoOpDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 MaxDocAlertDialog(homeDesign, maxDocError.value.second, { maxDocError.value = false to "" })
             }
         }
@@ -158,7 +159,7 @@ fun Dashboard(
                     },
                         object : DragAndDropTarget {
                             override fun onStarted(event: DragAndDropEvent) {
-                                scope.launch { startDropViewFade(dropViewAlpha) }
+                                scope.launch { showDropView(dropViewAlpha) }
                             }
 
                             override fun onDrop(event: DragAndDropEvent): Boolean {
@@ -206,8 +207,8 @@ fun Dashboard(
                                                 // holder, and the completion handler reads it once
                                                 // the job ends, whether it finished, failed or was
                                                 // cancelled.
-                                                val ref = Ref.ObjectRef<Any?>()
-                                                scope.launch(Dispatchers.Default) { loadDroppedPdf(context, uri, ref) }
+                                                val ref = Ref.ObjectRef<Int>()
+                                                scope.launch(Dispatchers.Default) { fileEditOnDrop4(context, uri, ref) }
                                                     .invokeOnCompletion(
                                                         onDroppedPdfCompleted(scope, ref, viewModel, uri, compat, context, navController, maxDocError)
                                                     )
@@ -226,7 +227,7 @@ fun Dashboard(
 
                             override fun onEntered(event: DragAndDropEvent) {
                                 super.onEntered(event)
-                                scope.launch { enterDropViewFade(dropViewAlpha) }
+                                scope.launch { fadeDropViewIn(dropViewAlpha) }
                                 // Highlights the box while the drag is over it; onExited puts back
                                 // the default color.
                                 backgroundColor.value = C_F2B3CFFF
@@ -234,12 +235,12 @@ fun Dashboard(
 
                             override fun onExited(event: DragAndDropEvent) {
                                 super.onExited(event)
-                                scope.launch { exitDropViewFade(dropViewAlpha) }
+                                scope.launch { restoreDropViewAlpha(dropViewAlpha) }
                                 backgroundColor.value = C_F2F2F3F4
                             }
 
                             override fun onEnded(event: DragAndDropEvent) {
-                                scope.launch { endDropViewFade(dropViewAlpha) }
+                                scope.launch { fadeDropViewOut(dropViewAlpha) }
                             }
                         }
                     )
@@ -482,8 +483,8 @@ fun TabLayout(tabData: List<TabItem>, pagerState: PagerState, homeDesign: Int, s
             // zIndex 2 keeps the tab icon and text above the indicator, which sits at zIndex 1.
             LeadingIconTab(
                 modifier = Modifier.background(Color.Transparent).zIndex(2f),
-                selected = pagerState.currentPage == index, onClick = tabOnClick(scope, pagerState, index, allowToSwitchTab),
-                icon = { tabIcon(pagerState, index, homeDesign, item) }, text = { tabText(pagerState, index, item, homeDesign) },
+                selected = pagerState.currentPage == index, onClick = TabLayoutScrollLauncher(scope, pagerState, index, allowToSwitchTab)::invoke,
+                icon = { TabLayoutTabIcon(pagerState, index, item, homeDesign)() }, text = { TabLayoutAnimatedTitle(pagerState, index, homeDesign, item)() },
                 selectedContentColor = Color.White, unselectedContentColor = selectedColor
             )
         }
@@ -498,7 +499,7 @@ fun TabContent(
 ) {
     val context = LocalContext.current
     HorizontalPager(count = pagerCount, modifier = Modifier.background(ScreenBackColor), state = pagerState) { page ->
-        AnimatedContent(targetState = pagerState, label = "") { tabContentPage(page, context, designTag, navController, viewModel, dataStoreViewModel, formsViewModel, filesViewModel) }
+        AnimatedContent(targetState = pagerState, label = "") { TabContentPage(page, context, designTag, navController, viewModel, dataStoreViewModel, formsViewModel, filesViewModel)(this, pagerState) }
     }
 }
 
@@ -508,4 +509,21 @@ fun AskNotificationPermission() {
     val permissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
     // Runs once per entry into composition and asks only when the permission is not yet granted.
     LaunchedEffect(Unit) { if (!permissionState.status.isGranted) permissionState.launchPermissionRequest() }
+}
+
+// Completion of the dropped PDF's page count: up to 50 pages open in the editor, more show the error.
+private fun onDroppedPdfCompleted(
+    scope: CoroutineScope, pageCount: Ref.ObjectRef<Int>, viewModel: UriViewModel, uri: Uri,
+    compat: DragAndDropPermissionsCompat?, context: Context, navController: NavHostController,
+    maxDocError: MutableState<Pair<Boolean, String>>,
+): (Throwable?) -> Unit = { error ->
+    scope.launch(Dispatchers.Main) {
+        if (error != null) LToast(context, context.getString(R.string.something_went_wrong_error))
+        else if (pageCount.element > 50)
+            maxDocError.value = true to context.getString(R.string.please_make_sure_selected_file_do_not_have_more_than_50_pages)
+        else {
+            viewModel.setList(TypeList.ImportPdf(uri, compat, context, ListAction.CREATE))
+            navController.navigate(Screen.File_Edit.route)
+        }
+    }
 }

@@ -136,30 +136,6 @@ fun OnBoarding(
     //endregion
     val scope= rememberCoroutineScope()
 
-    // logs the tap for the step that was reached
-    fun setUpAnalytics(context: Context, stateOnBoarding: MutableState<Int>){
-        // Steps 1 to 5 each log one event, and 0 or any other value logs nothing. This is called
-        // after onboardingButtonClick in the click handler, so it reads the step as left by that
-        // call. Swapping the two calls changes which event is logged.
-        when(stateOnBoarding.value){
-            1->{
-                Analytics(context, "OB_GetStarted_tap")
-            }
-            2->{
-                Analytics(context, "OB_Import_tap")
-            }
-            3->{
-                Analytics(context, "OB_Scan_tap")
-            }
-            4->{
-                Analytics(context, "OB_Edit_tap")
-            }
-            5->{
-                Analytics(context, "OB_Support_tap")
-            }
-        }
-    }
-
     //region: in-app review request on steps 3 and 4
     LaunchedEffect(onBoardingSteps.value){
         if (onBoardingSteps.value == 3) {
@@ -301,8 +277,7 @@ fun OnBoarding(
                             .clickable(
                                 onClick = {
 
-                                    onboardingButtonClick(scope, onBoardingSteps, context, pagerState, dataStoreViewModel, navController, startFinalScaleAnim)
-                                    setUpAnalytics(context, onBoardingSteps)
+                                    OnBoardingNextAction(scope, onBoardingSteps, context, pagerState, dataStoreViewModel, navController, startFinalScaleAnim)()
                                 }
                             ),
                         contentAlignment = Alignment.Center
@@ -317,7 +292,7 @@ fun OnBoarding(
                     AnimatedVisibility(
                         visible = onBoardingSteps.value < onBoardingStrings(context).size - 1
                     ) {
-                        onboardingNextStep(designTag, context, scope, dataStoreViewModel, navController, startFinalScaleAnim)
+                        OnBoardingSkipButton(designTag, context, scope, dataStoreViewModel, navController, startFinalScaleAnim)(this)
                     }
                 }
             }
@@ -343,7 +318,7 @@ fun OnBoarding(
             )
         ) {
             // Backplate Glow Animation
-            BackplateGlowAnimation()
+            OnBoardingSingletons.lambda_1(this)
         }
 
         // The final animation has six layers that share the same anchor and the 250x scale. Their
@@ -363,7 +338,7 @@ fun OnBoarding(
             )
         ) {
             // Backplate Ring Aniamtion 1
-            BackplateRings1()
+            OnBoardingSingletons.lambda_2(this)
         }
 
         AnimatedVisibility(
@@ -380,7 +355,7 @@ fun OnBoarding(
             )
         ) {
             // Backplate Ring Aniamtion 2
-            BackplateRings2()
+            OnBoardingSingletons.lambda_3(this)
         }
 
         AnimatedVisibility(
@@ -397,7 +372,7 @@ fun OnBoarding(
             )
         ) {
             // Backplate Ring Aniamtion 3
-            BackplateRings3()
+            OnBoardingSingletons.lambda_4(this)
         }
 
         AnimatedVisibility(
@@ -414,7 +389,7 @@ fun OnBoarding(
             )
         ) {
             // Backplate Ring Aniamtion 4
-            BackplateRings4()
+            OnBoardingSingletons.lambda_5(this)
         }
 
         // This dot is 10.dp, and at 250x scale it spans 2500.dp, which covers the screen from the
@@ -455,11 +430,35 @@ fun OnBoarding(
             )
         ) {
             // Backplate Faded Ring Aniamtion
-            BackplateRingFade()
+            OnBoardingSingletons.lambda_6(this)
         }
         //endregion
     }
     //endregion
+}
+
+// logs the tap for the step that was reached
+fun setUpAnalytics(context: Context, stateOnBoarding: MutableState<Int>){
+    // Steps 1 to 5 each log one event, and 0 or any other value logs nothing. This is called
+    // after onboardingButtonClick in the click handler, so it reads the step as left by that
+    // call. Swapping the two calls changes which event is logged.
+    when(stateOnBoarding.value){
+        1->{
+            Analytics(context, "OB_GetStarted_tap")
+        }
+        2->{
+            Analytics(context, "OB_Import_tap")
+        }
+        3->{
+            Analytics(context, "OB_Scan_tap")
+        }
+        4->{
+            Analytics(context, "OB_Edit_tap")
+        }
+        5->{
+            Analytics(context, "OB_Support_tap")
+        }
+    }
 }
 
 /**

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no registry serves: no ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class AdValue {
+    public abstract String getCurrencyCode();
+
+    public abstract long getValueMicros();
+}

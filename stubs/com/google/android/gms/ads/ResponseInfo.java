@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no registry serves: no ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class ResponseInfo {
+    public abstract String getMediationAdapterClassName();
+}

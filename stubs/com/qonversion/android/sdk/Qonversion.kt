@@ -24,17 +24,16 @@ class Qonversion private constructor() {
     fun identify(userID: String) {}
 
     companion object {
-        private var shared: Qonversion? = null
+        private var instance: Qonversion? = null
 
         @JvmStatic
         @Synchronized
-        fun initialize(config: QonversionConfig): Qonversion = shared ?: Qonversion().also { shared = it }
+        fun initialize(config: QonversionConfig): Qonversion = instance ?: Qonversion().also { instance = it }
 
         @JvmStatic
-        fun getSharedInstance(): Qonversion = shared ?: throw IllegalStateException("Qonversion has not been initialized")
-
-        @get:JvmName("sharedInstanceProperty")
-        val sharedInstance: Qonversion get() = getSharedInstance()
+        @get:JvmName("getSharedInstance")
+        val shared: Qonversion
+            get() = instance ?: throw IllegalStateException("Qonversion has not been initialized")
     }
 }
 

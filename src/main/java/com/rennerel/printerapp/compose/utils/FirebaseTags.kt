@@ -38,7 +38,7 @@ fun SaveTagDataToDataStore(
 
             // Only indices 0, 1, 3 and 5 are used. A shorter list leaves the later flags
             // untouched.
-            tags.googleInAppRating.forEachIndexed { index, b ->
+            tags.GoogleInAppRating.forEachIndexed { index, b ->
                 if (index==0) dataStoreViewModel.saveOB4ScreenRating(b)
                 if (index==1) dataStoreViewModel.save1stPrintRating(b)
                 if (index==3) dataStoreViewModel.saveFormEdit1stRating(b)
@@ -49,12 +49,12 @@ fun SaveTagDataToDataStore(
 
             // An exact match on "2.5" forces custom rating, sharing and launch pro off and sets
             // the review flag in both stores.
-            if (tags.reviewVersion != "2.5") {
+            if (tags.ReviewVersion != "2.5") {
                 // Only the first element counts. An empty list keeps the earlier value.
-                tags.customRating.forEachIndexed { index, b ->
+                tags.CustomRating.forEachIndexed { index, b ->
                     if (index==0) dataStoreViewModel.saveCustomRating(b)
                 }
-                tags.sharing.forEachIndexed { index, b ->
+                tags.Sharing.forEachIndexed { index, b ->
                     if (index==0) dataStoreViewModel.saveSharing(b)
                 }
                 dataStoreViewModel.saveLaunchPro(tags.launchPro)

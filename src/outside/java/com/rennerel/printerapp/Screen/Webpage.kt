@@ -169,7 +169,7 @@ fun Webpage(
             downloadFileDialog = false
             // The target file is created before the network read, on the main thread; the copy
             // itself runs on the IO dispatcher.
-            val pdfFile = createPdfFile(context)
+            val pdfFile = context.createPdfFile()
             scope.launch {
                 val downloaded = withContext(Dispatchers.IO) {
                     try {

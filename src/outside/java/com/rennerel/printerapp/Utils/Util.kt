@@ -209,7 +209,7 @@ fun rotateImage(source: Bitmap, angle: Float): Bitmap {
 
 fun bitmapToPdf(
     context: Context,
-    file: File = createPdfFile(context),
+    file: File = context.createPdfFile(),
     bitmap: Bitmap
 ): File {
     val pdfDocument = PdfDocument()

@@ -237,7 +237,7 @@ class UriViewModel: ViewModel(){
                 documentList.add(
                     DocumentClass(
                         select = mutableStateOf(false),
-                        image = mutableStateOf<Bitmap?>(compressedBitmap)
+                        image = mutableStateOf(compressedBitmap)
                     )
                 )
             }
@@ -381,7 +381,7 @@ class UriViewModel: ViewModel(){
         documentList.add(
             DocumentClass(
                 select = mutableStateOf(false),
-                image = mutableStateOf<Bitmap?>(newBitmap)
+                image = mutableStateOf(newBitmap)
             )
         )
         showLoader.value = false

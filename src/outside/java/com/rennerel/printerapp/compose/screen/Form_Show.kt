@@ -259,7 +259,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                 try {
                     // Set before navigating so the edit screen can tell it was opened from a form.
                     viewModel.navigationFrom.value = NavName.Form_Edit
-                    val path = createPdfFile(context)
+                    val path = context.createPdfFile()
                     // rememberCoroutineScope runs on the main thread. withContext moves the
                     // blocking download to IO and resumes on main, so navigate and setList run on
                     // the UI thread.
@@ -292,7 +292,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
 
         }else if (flag==Form.PRINT){
             if (Util.isConnected(context)) {
-                val path = createPdfFile(context)
+                val path = context.createPdfFile()
                 scope.launch {
                     var success = false
                     withContext(Dispatchers.IO) {

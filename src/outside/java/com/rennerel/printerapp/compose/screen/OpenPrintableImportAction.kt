@@ -32,7 +32,7 @@ private class OpenPrintableImportAction(
         // When offline, no file is created and no coroutine is launched; only the no-internet view
         // is shown.
         if (Util.isConnected(context)) {
-            val path = createPdfFile(context)
+            val path = context.createPdfFile()
             scope.launch(Dispatchers.Main) {
                 // withContext suspends until the IO block finishes, so the navigation below waits
                 // for the download.

@@ -75,7 +75,7 @@ internal class Open_PrintableRowContent(val designTag:Int, val context: Context,
                     // Printing needs a connection. When offline, a message is shown and no file is
                     // created.
                     if (Util.isConnected(context)) {
-                        val file=createPdfFile(context)
+                        val file=context.createPdfFile()
                         scope.launch {
                             // Set by the IO work once the file is ready to print
                             val download=Ref.BooleanRef()

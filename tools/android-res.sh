@@ -45,6 +45,10 @@ for (1..5) { s{\@macro/([\w.]+)}{$macro{$1} // "\@macro/$1"}ge for values %macro
 for my $f (@files) { my $s = $txt{$f};
   $s =~ s{^[ \t]*<macro name="[^"]*">[^<]*</macro>[ \t]*\n}{}mg;
   $s =~ s{\@macro/([\w.]+)}{$macro{$1} // die "$f: unknown macro $1\n"}ge;
+  # androidx.core reads R.styleable.ColorStateListItem_android_lStar when it inflates a colour
+  # state list (every Material view does): keep that field with a same-named app attribute, which
+  # no XML sets, instead of dropping it (NoSuchFieldError at run time otherwise)
+  $s =~ s{<attr name="android:lStar"\s*/>}{<attr name="android_lStar" format="float"/>}g unless $fw{lStar};
   $s =~ s{^[ \t]*<attr name="android:(\w+)"[^>]*/>[ \t]*\n}{$fw{$1} ? $& : ''}mge;
   $s =~ s{^[ \t]*<item name="android:(\w+)">[^<]*</item>[ \t]*\n}{$fw{$1} ? $& : ''}mge;
   $s =~ s{\s+android:(\w+)="[^"]*"}{$fw{$1} ? $& : ''}ge;

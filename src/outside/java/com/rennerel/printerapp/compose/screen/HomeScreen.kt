@@ -64,7 +64,7 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.rennerel.printerapp.DialogComposable.File_Edit_Dialog.ClipboardDialog
-import com.rennerel.printerapp.Java.Activity.Passport
+import com.rennerel.printerapp.Activity.Passport
 import com.rennerel.printerapp.Java.Utils.Util
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.R
@@ -94,6 +94,24 @@ import com.rennerel.printerapp.ui.theme.themeColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.webkit.MimeTypeMap
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.font.FontFamily
+import com.google.android.gms.ads.MobileAds
+import com.rennerel.printerapp.Utils.NavName
+import com.rennerel.printerapp.Utils.adInitialise
+import com.rennerel.printerapp.Utils.bold
+import com.rennerel.printerapp.ui.theme.MBlackShade
+import com.rennerel.printerapp.ui.theme.themeColorOld
+import kotlin.jvm.internal.Ref
 
 /**
  * Home screen with two layouts: designTag 0 shows the category rows, any other value shows the V2
@@ -112,10 +130,10 @@ fun HomeScreen(
     // isPremium is a State, so each callback reads .value when it runs and sees the current
     // status, not the status from the last composition.
     val isPremium = dataStoreViewModel.isPremium
-    var clipboardDialog by remember { mutableStateOf(false) }
-    if (clipboardDialog) {
+    val clipboardDialog = remember { mutableStateOf(false) }
+    if (clipboardDialog.value) {
         ClipboardDialog(designTag) {
-            clipboardDialog = false
+            clipboardDialog.value = false
         }
     }
 
@@ -125,13 +143,13 @@ fun HomeScreen(
     /**
      * Interstitial ads Functions
      */
-    val interstitialAdClass by lazy {
+    val interstitialAdClass = lazy {
         InterstitialAdClass()
     }
-    var showLoader by remember {
+    val showLoader = remember {
         mutableStateOf(false)
     }
-    if(showLoader)
+    if(showLoader.value)
         Loader()
 
     // Keyed on Unit, so the view event fires once each time this screen enters composition, not on
@@ -147,12 +165,12 @@ fun HomeScreen(
     /**
      * Result Launcher File definition
      */
-    var scanData by remember { mutableStateOf(Uri.EMPTY) }
+    val scanData = remember { mutableStateOf(Uri.EMPTY) }
     // Uri.EMPTY stands for "nothing chosen yet". Each launcher result overwrites it before the
     // matching Flag is passed on.
-    var filesData by remember { mutableStateOf(Uri.EMPTY) }
-    var imageData by remember { mutableStateOf<ActivityResult?>(null) }
-    var imageNewData = remember { mutableListOf(Uri.EMPTY) }
+    val filesData = remember { mutableStateOf(Uri.EMPTY) }
+    val imageData = remember { mutableStateOf<ActivityResult?>(null) }
+    val imageNewData = remember { Ref.ObjectRef<List<Uri>>().apply { element = listOf(Uri.EMPTY) } }
 
     /**
      * Handling Image Launcher
@@ -177,12 +195,16 @@ fun HomeScreen(
     /**
      * Measuring PDF Composition
      */
-    var measurePdf by remember { mutableStateOf(false) }
-    var pageCount by remember { mutableIntStateOf(0) }
+    val measurePdf = remember { mutableStateOf(false) }
+    val pageCount = remember { mutableIntStateOf(0) }
     // first controls whether the dialog is shown; second holds the message it displays.
-    var maxDocError by remember { mutableStateOf(Pair<Boolean, String>(false, "")) }
+    val maxDocError = remember { mutableStateOf(Pair<Boolean, String>(false, "")) }
+    fun checkPdf(count: Int) = checkPdf(context, viewModel, navController, maxDocError, filesData, count)
+    fun eventAfterAd(flag: Flag) = eventAfterAd(context, viewModel, navController, imageNewData, scanData, scope, filesData, showLoader, maxDocError, pageCount, measurePdf, imageData, clipboardDialog, flag)
+    fun loadAd(flag: Flag) = loadAd(context, showLoader, activity, interstitialAdClass, viewModel, navController, imageNewData, scanData, scope, filesData, maxDocError, pageCount, measurePdf, imageData, clipboardDialog, flag)
+    fun clipboardClick() = clipboardClick(context, viewModel, navController, clipboardDialog)
 
-    if(maxDocError.first){
+    if(maxDocError.value.first){
         // onDismissRequest does nothing, so back presses and outside taps cannot close the dialog.
         // Only the MaxDocAlertDialog callback hides it.
         Dialog(
@@ -191,10 +213,10 @@ fun HomeScreen(
                 usePlatformDefaultWidth = false
             )
         ) {
-            MaxDocAlertDialog(themeTag = designTag, message = maxDocError.second) {
+            MaxDocAlertDialog(designTag = designTag, subTitle = maxDocError.value.second) {
                 // Clearing the message along with the flag leaves no stale text for the next time
                 // the dialog opens.
-                maxDocError = Pair(false, "");
+                maxDocError.value = Pair(false, "");
             }
         }
     }
@@ -229,7 +251,7 @@ fun HomeScreen(
                                 viewModel.setList(
                                     TypeList.MultipleImages(
                                         mutableListOf(it),
-                                        action = ListAction.CREATE,
+                                        listAction = ListAction.CREATE,
                                         context = context
                                     )
                                 )
@@ -261,27 +283,27 @@ fun HomeScreen(
                                         // work.
                                         scope.launch(Dispatchers.Default) {
                                             // Count the pages of the shared PDF while the loader is shown
-                                            showLoader = true
+                                            showLoader.value = true
                                             try {
                                                 // openFileDescriptor can return null. In that case,
                                                 // or when PdfRenderer throws, pageCount keeps its
                                                 // previous value, which starts at 0.
                                                 contentResolver.openFileDescriptor(pdfUri, "r")?.use { descriptor ->
                                                     val renderer = PdfRenderer(descriptor)
-                                                    pageCount = renderer.pageCount
+                                                    pageCount.intValue = renderer.pageCount
                                                     // The renderer is closed inside the use block,
                                                     // before the descriptor is released.
                                                     renderer.close()
                                                 }
                                             } catch (e: Exception) {
                                             }
-                                            showLoader = false
+                                            showLoader.value = false
                                         }.invokeOnCompletion {
                                             scope.launch {
                                                 // filesData is set before checkPdf so the PDF being
                                                 // checked is the one just shared.
-                                                filesData = pdfUri
-                                                checkPdf(pageCount)
+                                                filesData.value = pdfUri
+                                                checkPdf(pageCount.intValue)
                                             }
                                         }
                                     } else {
@@ -303,12 +325,12 @@ fun HomeScreen(
                             // More than 50 images rejects the whole share with the alert dialog.
                             // Exactly 50 is accepted.
                             if (imageUris.size > 50) {
-                                maxDocError = true to context.getString(R.string.you_can_select_up_to_50_images)
+                                maxDocError.value = true to context.getString(R.string.you_can_select_up_to_50_images)
                             } else {
                                 viewModel.setList(
                                     TypeList.MultipleImages(
                                         imageUris,
-                                        action = ListAction.CREATE,
+                                        listAction = ListAction.CREATE,
                                         context = context
                                     )
                                 )
@@ -328,9 +350,9 @@ fun HomeScreen(
     /**
      * Check and navigate user to the PDF preview screen
      */
-    LaunchedEffect(key1 = measurePdf, key2 = Dispatchers.Main) {
-        if(measurePdf)
-            checkPdf(pageCount)
+    LaunchedEffect(key1 = measurePdf.value, key2 = Dispatchers.Main) {
+        if(measurePdf.value)
+            checkPdf(pageCount.intValue)
     }
 
 
@@ -342,7 +364,7 @@ fun HomeScreen(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            imageData = result
+            imageData.value = result
             // Premium users go straight to eventAfterAd. Everyone else goes through loadAd with
             // the same Flag, so the stored result must be in place before either call.
             if (isPremium.value) {
@@ -361,7 +383,7 @@ fun HomeScreen(
     var newImagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxItems = 10)) {
         // An empty result means the user backed out, so nothing is stored and no ad is loaded.
         if(it.isNotEmpty()){
-            imageNewData = it as MutableList<Uri>
+            imageNewData.element = it
 
             if (isPremium.value) {
                 eventAfterAd(Flag.IMAGE_NEW)
@@ -381,7 +403,7 @@ fun HomeScreen(
                 // Any exception while storing the document or starting the ad flow ends in a
                 // generic toast instead of a crash.
                 try {
-                    filesData = it
+                    filesData.value = it
 
                     if (!isPremium.value)
                         loadAd(Flag.FILES)
@@ -404,7 +426,7 @@ fun HomeScreen(
             // Only the PDF result format is requested below. A missing result or a missing PDF is
             // ignored silently.
             result?.pdf?.let {
-                scanData = it.uri
+                scanData.value = it.uri
 
                 if (!isPremium.value)
                     loadAd(Flag.SCAN)
@@ -831,4 +853,412 @@ fun HomeScreen(
 
 
     }
+}
+
+fun clipboardClick(context: Context,model: UriViewModel,controller: NavHostController, emptyClipboard: MutableState<Boolean>){
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    var getTextFromClipboard = ""
+    val clipData = clipboard.primaryClip
+    if (clipData != null){
+        val count = clipData.itemCount
+        for(item in 0 until count) {
+            val item: ClipData.Item? = clipData.getItemAt(item)
+            if (item?.text != null){
+                // Only the first item with text is used. If no item has text, the editor still
+                // opens with an empty string.
+                getTextFromClipboard = item.text.toString()
+                break
+            }
+        }
+        model.setList(TypeList.ClipboardText(getTextFromClipboard))
+        controller.navigate(Screen.File_Edit.route)
+
+    }else{
+        // Only a missing clip sets this flag, not a clip that lacks text.
+        emptyClipboard.value = true
+    }
+}
+
+
+private fun checkPdf(context: Context, model: UriViewModel, controller: NavHostController, maxDocError: MutableState<Pair<Boolean,String>>, filesData: MutableState<Uri>,currentPdfPageCount:Int){
+    // Only more than 50 pages is rejected, so a file of exactly 50 pages still opens the editor.
+    // The count comes from filesClick, which may leave an earlier value if the PDF could not be
+    // opened.
+    if(currentPdfPageCount>50){
+        maxDocError.value = Pair(true,context.getString(R.string.please_make_sure_selected_file_do_not_have_more_than_50_pages))
+    }else {
+        model.setList(TypeList.ImportPdf(filesData.value, null, context, ListAction.CREATE))
+        controller.navigate(Screen.File_Edit.route)
+    }
+}
+
+private fun filesClick(context: Context, scope: CoroutineScope, model: UriViewModel, controller: NavHostController, filesData: MutableState<Uri>, showLoader: MutableState<Boolean>, maxDocError: MutableState<Pair<Boolean,String>>, currentPdfPageCount: MutableIntState, misurePdf: MutableState<Boolean>){
+    try {
+        val type = context.contentResolver.getType(filesData.value)
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
+
+        if (extension == "pdf") {
+            // The malformed, size and page checks run off the main thread. Results go back only
+            // through the state holders.
+            scope.launch(Dispatchers.Default) {
+                showLoader.value = true
+                try {
+
+                    if (isPDFMalformed(filesData.value, context)) {
+                        maxDocError.value = Pair(true, context.getString(R.string.malformed_error))
+                    } else {
+
+                        val size = getFileSize(filesData.value, context.contentResolver)
+                        // Anything over 100,000,000 as reported by getFileSize is rejected before
+                        // PdfRenderer opens the file.
+                        if (size > 100000000) {
+                            maxDocError.value = Pair(true,  context.getString(R.string.pdf_size_error))
+                        } else {
+
+                            try {
+                                // Only the page count is read here; the page limit is checked in checkPdf()
+                                val fileDescriptor =
+                                    context.contentResolver.openFileDescriptor(filesData.value, "r")
+                                val pdfRenderer = PdfRenderer(fileDescriptor!!)
+                                currentPdfPageCount.intValue = pdfRenderer.pageCount
+                                pdfRenderer.close()
+
+                            } catch (e: Exception) {
+                                // The page count stays unchanged if the PDF cannot be opened
+                            }
+                            // This is set even when the page count could not be read, so the check
+                            // still runs with whatever count is stored.
+                            misurePdf.value = true
+                        }
+                    }
+
+
+                } catch (e: Exception) {
+                    maxDocError.value = Pair(true,context.getString(R.string.something_went_wrong_error))
+                }
+               // This runs after every branch, including the caught exceptions, so the loader is
+               // always hidden once the PDF checks end.
+               showLoader.value = false
+
+            }
+
+
+        } else if (extension == "txt") {
+            model.setList(TypeList.ImportTxt(filesData.value, context))
+            controller.navigate(Screen.File_Edit.route)
+        }
+        else {
+            // A MIME type with no known extension, or a null one, also ends up here and is treated
+            // as a single image.
+            var images = mutableListOf(filesData.value)
+            model.setList(TypeList.MultipleImages(images, null, context, ListAction.CREATE))
+            controller.navigate(Screen.File_Edit.route)
+        }
+    }catch (e: Exception){
+    }
+}
+
+fun eventAfterAd(context: Context, model: UriViewModel, controller: NavHostController,
+                 imageNewData: Ref.ObjectRef<List<Uri>>, scanData: MutableState<Uri>, scope: CoroutineScope,
+                 filesData: MutableState<Uri>, showLoader: MutableState<Boolean>,
+                 maxDocError: MutableState<Pair<Boolean,String>>, currentPdfPageCount: MutableIntState,
+                 misurePdf: MutableState<Boolean>, imageData: MutableState<ActivityResult?>,
+                 emptyClipboard: MutableState<Boolean>, flag: Flag, ){
+    // Any other flag does nothing.
+    when (flag) {
+        Flag.SCAN -> {
+
+            try {
+
+                Analytics(context, "Scan_crop_view")
+                model.setList(TypeList.ImportPdf(scanData.value, null, context, ListAction.CREATE))
+                controller.navigate(Screen.File_Edit.route)
+
+            } catch (e: Exception) {
+                // On failure, the screen stays put and only a toast is shown.
+                LToast(context,context.getString(R.string.something_went_wrong_error))
+            }
+
+
+        }
+
+        Flag.FILES -> {
+
+            filesClick(context, scope, model, controller, filesData, showLoader, maxDocError, currentPdfPageCount, misurePdf)
+
+        }
+
+        Flag.IMAGE -> {
+
+            val data = imageData.value?.data
+            val clipData = data?.clipData
+            val imageClipData = arrayListOf<Uri>()
+
+            // At most 10 picked images are taken. With 12 selected, only the first 10 are kept.
+            val listofImages = minOf((clipData?.itemCount ?: 0), 10)
+            if (listofImages > 0) {
+                for (images in 0 until listofImages) {
+                    // An item without a URI still takes its slot, as Uri.EMPTY.
+                    val imageUri = clipData?.getItemAt(images)?.uri ?: Uri.EMPTY
+                    imageClipData.add(imageUri)
+                }
+            } else {
+                // This is a single pick with no clip data. The non-null assertion throws if the
+                // result carries no data URI.
+                imageClipData.add(imageData.value?.data?.data!!)
+            }
+            controller.navigate(Screen.File_Edit.route)
+            model.setList(
+                TypeList.MultipleImages(
+                    imageClipData,
+                    null,
+                    context,
+                    ListAction.CREATE
+                )
+            )
+            model.navigationFrom.value= NavName.GalleryPrint
+
+        }
+
+        Flag.IMAGE_NEW -> {
+            controller.navigate(Screen.File_Edit.route)
+            model.setList(
+                TypeList.MultipleImages(
+                    imageNewData.element.toMutableList(),
+                    null,
+                    context,
+                    ListAction.CREATE
+                )
+            )
+            model.navigationFrom.value= NavName.GalleryPrint
+
+
+        }
+
+        Flag.CLIPBOARD -> {
+            clipboardClick(context, model, controller, emptyClipboard)
+        }
+        else -> {}
+    }
+}
+
+fun loadAd(context: Context, showLoader: MutableState<Boolean>, activity: Activity,
+           loadInterstitialAd: Lazy<InterstitialAdClass>,
+           model: UriViewModel, controller: NavHostController,
+           imageNewData: Ref.ObjectRef<List<Uri>>,
+           scanData: MutableState<Uri>, scope: CoroutineScope,
+           filesData: MutableState<Uri>, maxDocError: MutableState<Pair<Boolean,String>>,
+           currentPdfPageCount: MutableIntState, misurePdf: MutableState<Boolean>,
+           imageData: MutableState<ActivityResult?>,
+           emptyClipboard: MutableState<Boolean>, flag: Flag,) {
+
+    // The loader is cleared by loaderDoneAction, not by eventAfterAd.
+    showLoader.value = true
+    adInitialise()
+    // The chosen action runs only from adClosedAction, so it follows the interstitial rather than
+    // running straight away.
+    MobileAds.initialize(context) {
+        loadInterstitialAd.value.loadInterstitial(
+            activity,
+            "YOUR_INTERSTITIAL_AD_UNIT_ID",
+            loaderDoneAction = { showLoader.value = false },
+            adClosedAction = {
+                eventAfterAd(
+                    context, model, controller, imageNewData,
+                    scanData, scope, filesData, showLoader,
+                    maxDocError, currentPdfPageCount, misurePdf, imageData, emptyClipboard, flag
+                )
+            }
+        )
+    }
+}
+
+// Composables that build the category row and the single item card used on the home screen.
+
+@Composable
+fun CategoryV2(content: @Composable RowScope.() -> Unit) {
+    Row(
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        content()
+    }
+    // This gives a 10dp gap below each row, matching the 10dp horizontal spacing between items.
+    Spacer(modifier = Modifier.height(10.dp))
+
+}
+
+
+@Composable
+fun RowScope.ItemV2(icon: Int, title: String, enabled: Boolean = true, onClick: () -> Unit) {
+    Box(
+        contentAlignment = Alignment.TopStart,
+        modifier = Modifier
+            .weight(1f)
+            .shadow(
+                elevation = 20.dp,
+                shape = RoundedCornerShape(16.dp),
+                spotColor = MBlackShade.copy(
+                    alpha = 0.06f
+                ),
+            )
+            .background(Color.White, RoundedCornerShape(16.dp))
+            .clickNoAnim(enabled) {
+                onClick.invoke()
+            }
+    ) {
+        Column(
+            modifier = Modifier
+                .padding(start = 18.dp)
+                .align(Alignment.CenterStart),
+            Arrangement.Top, Alignment.Start
+        ) {
+            Spacer(modifier = Modifier.height(18.dp))
+            // Color.Unspecified keeps the drawable's own colours. Without it, Icon tints the image
+            // with the current content colour.
+            Icon(
+                painter = rememberAsyncImagePainter(
+                    ImageRequest.Builder(LocalContext.current).data(icon)
+                        .build(), contentScale = ContentScale.Fit
+                ), contentDescription = "",
+                Modifier
+                    .size(30.dp),
+                tint = Color.Unspecified
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(text = title, color = Color.Black, fontSize = 17.sp, fontFamily = bold)
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+        }
+        // The arrow sits in the Box's top-right corner, on top of the Column, with 11dp inset from
+        // both edges.
+        Icon(
+            painter = painterResource(id = R.drawable.arrow_v2), contentDescription = "",
+            Modifier
+                .padding(11.dp)
+                .size(12.dp)
+                .align(Alignment.TopEnd),
+            tint = MBlackShade
+        )
+    }
+}
+
+// A category title followed by a row of two buttons.
+@Composable
+fun ColumnScope.CategoryView(
+    title: String,
+    icon: Int,
+    title2: String,
+    onClick: () -> Unit,
+    icon2: Int,
+    title3: String,
+    onClick2: () -> Unit,
+) {
+    // The 13dp above the title matches the 13dp top padding on the row below it.
+    Spacer(modifier = Modifier.height(13.dp))
+    val sfProBold = Font(R.font.sfprodisplaybold).toFontFamily()
+    // The ColumnScope receiver is what allows align(Alignment.Start) on the title, so this view
+    // can only be called inside a Column.
+    Text(
+        text = title,
+        modifier = Modifier
+            .padding(start = 5.dp)
+            .align(Alignment.Start),
+        color = themeColorOld,
+        fontSize = 17.sp,
+        fontFamily = sfProBold,
+    )
+    Row(
+        modifier = Modifier.padding(top = 13.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
+    ) {
+        // The primary button always sits first, at the start edge, because the row uses
+        // Arrangement.Start.
+        Buttons(
+            icon, title2, onClick
+        )
+        // A fixed 14dp gap separates the two buttons.
+        Spacer(modifier = Modifier.width(14.dp))
+        Buttons(
+            icon2, title3, onClick2
+        )
+    }
+}
+
+@Composable
+fun RowScope.Buttons(iconId: Int, buttonText: String, onClick: () -> Unit) {
+    // clip comes before background and clickable so the white fill and the touch ripple both stay
+    // inside the rounded corners. weight(1f) needs the RowScope receiver, so sibling buttons in
+    // one Row share its width equally.
+    Box(
+        modifier = Modifier
+            .height(90.dp)
+            .fillMaxWidth()
+            .weight(1f)
+            .clip(shape = RoundedCornerShape(13.dp))
+            .background(color = Color.White)
+            .clickable { onClick.invoke() }
+        , contentAlignment = Alignment.TopStart
+    ) {
+        // Centering the Column here takes precedence over the Box's TopStart contentAlignment, so
+        // the icon and label sit in the middle of the 90dp tile.
+        Column(
+            modifier = Modifier.align(Alignment.Center),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Icon(
+                painter = painterResource(id = iconId),
+                contentDescription = "",
+                modifier = Modifier.size(35.dp),
+                tint = themeColor
+            )
+            Text(
+                text = buttonText, color = themeColor,
+                fontSize = 15.sp, fontFamily = FontFamily(Font(R.font.sfprodisplayregular)),
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+
+/**
+ * The launcher must be created during composition, before any launch call. The same launcher is
+ * kept across recompositions, and each result is passed to onResult unchanged.
+ */
+@Composable
+fun rememberLauncher(onResult: (ActivityResult) -> Unit): ActivityResultLauncher<IntentSenderRequest> =
+    rememberLauncherForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result -> onResult(result) }
+
+
+/**
+ * Assigning to the state makes composables that read it recompose with the new value.
+ */
+private fun setUriState10(state: MutableState<Uri>, value: Uri) {
+    state.value = value
+}
+
+internal fun setUriState13(state: MutableState<Uri>, value: Uri) {
+    state.value = value
+}
+
+private fun setActivityResultState16(state: MutableState<ActivityResult>, value: ActivityResult) {
+    state.value = value
+}
+
+/**
+ * intValue stores the Int without boxing it.
+ */
+internal fun setIntState23(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
+
+internal fun setPairState26(state: MutableState<Pair<Boolean, String>>, value: Pair<Boolean, String>) {
+    state.value = value
 }

@@ -10,7 +10,7 @@ import com.canhub.cropper.CropImageView
  */
 object EventAfterAdOptions : (CropImageContractOptions) -> Unit {
     override fun invoke(option: CropImageContractOptions) {
-        option.guidelines = CropImageView.Guidelines.ON
-        option.outputCompressFormat = Bitmap.CompressFormat.JPEG
+        option.cropImageOptions.guidelines = CropImageView.Guidelines.ON
+        option.cropImageOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG
     }
 }

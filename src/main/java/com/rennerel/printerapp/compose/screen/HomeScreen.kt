@@ -351,8 +351,10 @@ fun HomeScreen(
      * Check and navigate user to the PDF preview screen
      */
     LaunchedEffect(key1 = measurePdf.value, key2 = Dispatchers.Main) {
-        if(measurePdf.value)
+        if(measurePdf.value) {
             checkPdf(pageCount.intValue)
+            measurePdf.value = false
+        }
     }
 
 

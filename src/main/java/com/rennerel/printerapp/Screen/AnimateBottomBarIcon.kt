@@ -15,7 +15,7 @@ import com.rennerel.printerapp.ui.theme.themeColor
  * own colours untouched.
  */
 @Composable
-private fun AnimateBottomBarIcon(designTag: Int, painter: Painter, contentDescription: String) {
+internal fun AnimateBottomBarIcon(designTag: Int, painter: Painter, contentDescription: String) {
     Icon(
         painter = painter,
         contentDescription = contentDescription,

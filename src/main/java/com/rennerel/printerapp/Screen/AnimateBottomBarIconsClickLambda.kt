@@ -4,7 +4,7 @@ package com.rennerel.printerapp.Screen
  * Each invocation runs onClick once; the wrapper holds nothing but that callback.
  */
 @Suppress("ClassName")
-private class AnimateBottomBarIconsClickLambda(private val onClick: () -> Unit) : () -> Unit {
+internal class AnimateBottomBarIconsClickLambda(private val onClick: () -> Unit) : () -> Unit {
     override fun invoke() {
         onClick()
     }

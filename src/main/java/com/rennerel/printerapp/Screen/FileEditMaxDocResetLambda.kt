@@ -3,7 +3,7 @@ package com.rennerel.printerapp.Screen
 import androidx.compose.runtime.MutableState
 
 @Suppress("ClassName")
-private class FileEditMaxDocResetLambda(
+internal class FileEditMaxDocResetLambda(
     private val maxDocError: MutableState<Pair<Boolean, String>>
 ) : () -> Unit {
     /**

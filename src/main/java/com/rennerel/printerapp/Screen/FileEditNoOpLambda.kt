@@ -4,6 +4,6 @@ package com.rennerel.printerapp.Screen
  * Invoking this has no effect; it holds no state and returns at once.
  */
 @Suppress("ClassName")
-private object FileEditNoOpLambda : () -> Unit {
+internal object FileEditNoOpLambda : () -> Unit {
     override fun invoke() {}
 }

@@ -11,7 +11,7 @@ import com.rennerel.printerapp.Utils.adInitialise
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.kotlinClass.InterstitialAdClass
 
-private fun initAdsForFileEdit(
+internal fun initAdsForFileEdit(
     context: Context,
     showLoader: MutableState<Boolean>,
     activity: Activity,

@@ -132,7 +132,7 @@ fun VariantDelete(viewModel: UriViewModel,onDismiss: () -> Unit, onDelete: () ->
                     .weight(1f)
                     .clip(CircleShape)
                     .background(MDeleteYes)
-                    .clickable { scope.launch { onDelete() } },
+                    .clickable { scope.launch { variantDeleteSelected(viewModel, onDelete) } },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -228,7 +228,7 @@ fun DefaultDelete(viewModel: UriViewModel,onDismiss: () -> Unit, onDelete: () ->
                     .weight(1f)
                     .clip(CircleShape)
                     .background(ThemeColor)
-                    .clickable { scope.launch { onDelete() } },
+                    .clickable { scope.launch { defaultDeleteSelected(viewModel, onDelete) } },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {

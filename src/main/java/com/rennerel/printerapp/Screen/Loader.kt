@@ -23,7 +23,7 @@ import com.rennerel.printerapp.R
  * Shows a blocking loading dialog for as long as the caller keeps this in composition.
  */
 @Composable
-fun Loader(setShowDialog: Boolean){
+fun Loader(setShowDialog: Boolean = true){
     // The composition is null until the raw resource has loaded, and the animation draws nothing
     // until then.
     val preloaderLottieComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loader))

@@ -57,7 +57,7 @@ class DocumentCard(private val designTag:Int,private val context: Context,privat
                    private val editCount: State<Int>,private val ratingDialogS3R2: State<Boolean>,
                    private val selection: MutableState<Boolean>,private val isAddIconScale: MutableState<Boolean>,
                    private val appDelegate: Lazy<App>,private val reviewManager: ReviewManager,
-                   private val animationSpecComposition: LottieCompositionResult): @Composable() (AnimatedVisibilityScope.() -> Unit) {
+                   private val animationSpecComposition: LottieCompositionResult): @Composable() ((AnimatedVisibilityScope) -> Unit) {
     @Composable
     override fun invoke(animatedVisibilityScope:AnimatedVisibilityScope) {
         Card(
@@ -87,7 +87,7 @@ class DocumentCard(private val designTag:Int,private val context: Context,privat
                 // tap is 2. That is the tap that saves 3.
                 if (ratingDialogS3R2.value) {
                     if (editCount.value==2){
-                        fileEditOpenInAppReview(reviewManager, context)
+                        openInAppReview(reviewManager, context)
                     }
                 }
             },

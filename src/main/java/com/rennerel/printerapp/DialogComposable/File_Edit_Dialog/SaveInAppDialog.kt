@@ -163,7 +163,7 @@ val coroutineScope = rememberCoroutineScope()
                                 // The trimmed name is both checked and saved, so "  report " is
                                 // saved as "report". This runs on the IO dispatcher, so onClick is
                                 // also invoked from that thread.
-                                val value =viewModel.saveInAppFile(enterFileName.value.text.trim())
+                                val value =viewModel.saveInAppFile(enterFileName.value.text.trim(), context)
                                 if (value){
                                     setToast.value = MANAGE_TOAST.SaveSuccessfully
                                     onClick.invoke()
@@ -230,7 +230,7 @@ val coroutineScope = rememberCoroutineScope()
                                 // This repeats the Done handler. The empty branch is kept for
                                 // parity, since the clickable is already disabled for blank names.
                                 if (enterFileName.value.text.trim().isNotEmpty()) {
-                                    val value =viewModel.saveInAppFile(enterFileName.value.text.trim())
+                                    val value =viewModel.saveInAppFile(enterFileName.value.text.trim(), context)
                                     if (value){
                                         setToast.value = MANAGE_TOAST.SaveSuccessfully
                                         onClick.invoke()

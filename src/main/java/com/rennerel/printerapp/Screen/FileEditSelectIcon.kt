@@ -17,7 +17,7 @@ import com.rennerel.printerapp.DataClass.DocumentClass
 import com.rennerel.printerapp.R
 
 @Composable
-private fun AnimatedVisibilityScope.FileEditSelectIcon(
+internal fun AnimatedVisibilityScope.FileEditSelectIcon(
     designTag: Int,
     selection: MutableState<Boolean>,
     data: List<DocumentClass>,

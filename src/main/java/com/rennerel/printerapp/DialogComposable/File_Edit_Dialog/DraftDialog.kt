@@ -101,7 +101,7 @@ fun DraftDialog(
             // The job is a child of the effect's scope, so it is cancelled if showLoader changes
             // again or the dialog leaves composition.
             launch(Dispatchers.Default) {
-                draftSaveJob(context, file, viewModel, saveStatus)
+                saveDraftPdf(context, file, viewModel, saveStatus)
             }
         }
     }
@@ -121,7 +121,7 @@ fun DraftDialog(
                     targetOffsetY = { it } // Slides out to the bottom of the screen
                 ),
             ) {
-                draftDialogContent(
+                DraftDialogBox(
                     onCancel,
                     designTag,
                     context,

@@ -270,3 +270,6 @@ fun moreOptionView(designTag: Int,
         Spacer(Modifier.width(20.dp))
     }
 }// --end view -->
+
+/** What the options sheet last finished, for its toast. */
+enum class TASK_STATUS { None, Exported_as_Images }

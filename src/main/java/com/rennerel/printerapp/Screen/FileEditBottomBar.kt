@@ -96,10 +96,11 @@ class FileEditBottomBar(
                 itemName = "More Options",
                 isFabClicked = addIconClick.value,
                 iconPainter = painterResource(id = if (designTag == 0) R.drawable.ic_more_vertical else R.drawable.ic_more_horiz_v2),
-                onClick = FileEditMoreOptionsClick(
+                onClick = {
+                    OpenMoreOptionsClick(
                     context = context,
                     openMoreDialog = openMoreDialog
-                )
+                ) }
             )
             AnimateBottomBarIcons(
                 itemTag = designTag,
@@ -107,7 +108,7 @@ class FileEditBottomBar(
                 isFabClicked = addIconClick.value,
                 iconPainter = painterResource(id = if (designTag == 0) R.drawable.print_ic else R.drawable.ic_printer_v2),
                 onClick = {
-                    Analytics(context = context, eventName = "Document_Print")
+                    Analytics(context = context, string = "Document_Print")
                     // For the first 100 print taps, non-premium users are sent to the premium screen
                     val clickCount = pref.value.getintkeyvalue("printPremium")
                     if (clickCount < 100) {

@@ -18,7 +18,7 @@ import com.rennerel.printerapp.ui.theme.themeColor
  * text; other tags use black and 25sp bold.
  */
 @Composable
-private fun AnimatedVisibilityScope.FileEditTitle(designTag: Int, selection: MutableState<Boolean>) {
+internal fun AnimatedVisibilityScope.FileEditTitle(designTag: Int, selection: MutableState<Boolean>) {
     Text(
         text = stringResource(if (selection.value) R.string.tap_and_select else R.string.documents),
         color = if (designTag == 0) themeColor else Color.Black,

@@ -23,11 +23,13 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.rennerel.printerapp.DataClass.DocumentClass
 import com.rennerel.printerapp.R
 import com.rennerel.printerapp.SealedClass.TypeList
+import com.rennerel.printerapp.Screen.bitmapListToPdf
 import com.rennerel.printerapp.Utils.CompressResizeBitmap
 import com.rennerel.printerapp.Utils.ListAction
 import com.rennerel.printerapp.Utils.NavName
 import com.rennerel.printerapp.Utils.PremiumScreenSource
 import com.rennerel.printerapp.Utils.RepairBitmapOrientation
+import com.rennerel.printerapp.Utils.saveInAppPath
 import com.rennerel.printerapp.compose.screen.PremiumScreen.Plan
 import java.io.BufferedReader
 import java.io.File
@@ -56,6 +58,14 @@ class UriViewModel: ViewModel(){
 
     fun setSelectedPlan(plan: Plan) {
         _selectedPlan.value = plan
+    }
+
+    /** Saves the pages as name.pdf among the files saved in the app; false if that name is taken. */
+    fun saveInAppFile(name: String, context: Context): Boolean {
+        val file = File(saveInAppPath(context), "$name.pdf")
+        if (file.exists()) return false
+        bitmapListToPdf(context, file, this)
+        return true
     }
 
     /**

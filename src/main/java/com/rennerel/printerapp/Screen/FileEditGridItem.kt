@@ -62,10 +62,11 @@ internal class FileEditGridItem(
                 initialScale = 0f,
             ),
             content = {
-                GridIteam(
-                    index,
+                DocumentCard(
+                    designTag,
                     context,
                     data,
+                    index,
                     viewModel,
                     activity,
                     dataStoreViewModel,
@@ -75,9 +76,8 @@ internal class FileEditGridItem(
                     isAddIconScale,
                     app,
                     reviewManager,
-                    designTag = designTag,
                     animationSpecComposition,
-                )
+                )(this)
             },
         )
     }

@@ -10,8 +10,8 @@ class SelectStatusUpdate(
 ):()->Unit{
     override fun invoke() {
         // Both flags are true exactly when any document is selected; an empty list clears both.
-        isAddIconScale.value = data.any { it.isSelect }
-        selection.value = data.any{it.isSelect}
+        isAddIconScale.value = data.any { it.select.value }
+        selection.value = data.any{it.select.value}
     }
 
 }

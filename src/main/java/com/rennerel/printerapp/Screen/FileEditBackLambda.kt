@@ -7,7 +7,7 @@ import com.rennerel.printerapp.DataClass.DocumentClass
 import com.rennerel.printerapp.ViewModel.UriViewModel
 
 @Suppress("ClassName")
-private class FileEditBackLambda(
+internal class FileEditBackLambda(
     private val viewModel: UriViewModel,
     private val navController: NavHostController,
     private val selection: MutableState<Boolean>,

@@ -85,7 +85,7 @@ internal class FileEditLambda21_6(
                 verticalArrangement = Arrangement.spacedBy(if (grid.value) 25.dp else if (designTag == 0) 55.dp else 25.dp),
                 horizontalArrangement = Arrangement.spacedBy(25.dp),
                 flingBehavior = ScrollableDefaults.flingBehavior(),
-                content = FileEditLambda21_6_1_1(
+                content = { FileEditGridContent(
                     data,
                     designTag,
                     context,
@@ -99,7 +99,7 @@ internal class FileEditLambda21_6(
                     app,
                     reviewManager,
                     animationSpecComposition
-                )
+                )(this) }
             )
 
             // Visibility follows pageCountState rather than recomposition. It slides in over 200
@@ -108,13 +108,13 @@ internal class FileEditLambda21_6(
                 visibleState = pageCountState,
                 modifier = Modifier
                     .align(Alignment.TopCenter),
-                enter = slideInVertically(animationSpec = tween(200), initialOffsetY = FileEditLambda21_6_1_2),
+                enter = slideInVertically(animationSpec = tween(200), initialOffsetY = FileEditIndexFunctionA),
                 exit =
-                slideOutVertically(animationSpec = tween(0), targetOffsetY = FileEditLambda21_6_1_3)
+                slideOutVertically(animationSpec = tween(0), targetOffsetY = FileEditIndexFunctionB)
             ) {
                 // this@Box is passed so the overlay can use BoxScope alignment. It is then invoked
                 // with the AnimatedVisibilityScope.
-                FileEditLambda21_6_1_4(designTag, this@Box, data, selection)(this)
+                FileEditSizeLabel(designTag, this@Box, data, selection)(this)
             }
         }
     }

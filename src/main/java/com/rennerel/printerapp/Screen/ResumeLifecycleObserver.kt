@@ -84,7 +84,7 @@ internal class ResumeLifecycleObserver(
                     when (printPremium) {
                         1 -> {
                             if (ratingPopupS1R2.value) {
-                                OpenInAppReview(reviewManager, context)
+                                openInAppReview(reviewManager, context)
                             }
                         }
 

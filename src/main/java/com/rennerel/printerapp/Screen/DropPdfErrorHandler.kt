@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Ref
 // or reports that it has too many pages.
 internal class DropPdfErrorHandler(
     private val scope: CoroutineScope,
-    private val pageCount: Ref.ObjectRef<Int?>,
+    private val pageCount: Ref.ObjectRef<Int>,
     private val pdfUri: Uri?,
     private val dropPermissions: DragAndDropPermissionsCompat?,
     private val context: Context,
-    private val initialValue: Triple<Boolean, TypeList.MultipleImages?, TypeList.ImportPdf?>,
-    private val isDropActionDialog: MutableState<Triple<Boolean, TypeList.MultipleImages?, TypeList.ImportPdf?>>,
+    private val initialValue: Triple<Boolean, TypeList.MultipleImages, TypeList.ImportPdf>,
+    private val isDropActionDialog: MutableState<Triple<Boolean, TypeList.MultipleImages, TypeList.ImportPdf>>,
     private val maxDocError: MutableState<Pair<Boolean, String>>
 ) : (Throwable?) -> Unit {
 
@@ -54,8 +54,8 @@ internal class DropPdfErrorHandler(
 }
 
 private fun setDropActionDialog(
-    isDropActionDialog: MutableState<Triple<Boolean, TypeList.MultipleImages?, TypeList.ImportPdf?>>,
-    value: Triple<Boolean, TypeList.MultipleImages?, TypeList.ImportPdf?>
+    isDropActionDialog: MutableState<Triple<Boolean, TypeList.MultipleImages, TypeList.ImportPdf>>,
+    value: Triple<Boolean, TypeList.MultipleImages, TypeList.ImportPdf>
 ) {
     isDropActionDialog.value = value
 }

@@ -445,6 +445,7 @@ fun NavHostController.NavBack() {
     }
 }
 
+@JvmName("navBackOf")
 fun NavBack(navController: NavHostController) = navController.NavBack()
 
 

@@ -1,6 +1,7 @@
 package com.rennerel.printerapp.compose.repository
 
 import android.content.Context
+import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -276,6 +277,8 @@ class DataStoreRepository(private val context: Context) {
         context.dataStore.edit { preferences ->
             preferences[prefPremium] = isPremium
         }
+        // The Java screens read the same flag through Util.isPremium.
+        CustomSharedPreference(context).setkeyvalue("isPremium", isPremium.toString())
     }
 
     suspend fun setUser(isNewUser: Boolean) {

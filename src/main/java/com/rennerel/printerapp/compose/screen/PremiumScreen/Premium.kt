@@ -115,7 +115,7 @@ fun Premium(
         viewModel = viewModel,
         dataStoreViewModel = dataStoreViewModel,
         analytics = { analytics(viewModel, activity) },
-        createAnonymousLogin = { createAnonymousLogin() },
+        create_anonymous_login = { createAnonymousLogin() },
         premiumViewModel = premiumViewModel
     )
 

@@ -109,6 +109,8 @@ data class PurchaseHelper(
                     queryProduct(premiumViewModel.lifetimeProductId.value)
                 } else {
                     _statusText.value = "Billing Client Connection Failure"
+                    // No store to ask: no prices will come, so the loader closes and the plans stay unpaid.
+                    _isPriceLoaded.value = false
                 }
             }
 

@@ -13,26 +13,27 @@ import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.ui.theme.secondaryBlack
 
 /**
- * The white and secondaryBlack labels differ only in text and color. Size, family and spacing are
- * kept equal.
+ * Each entry ignores its RowScope argument. The receiver type is there only so the lambda fits a
+ * row-content slot.
  */
 @Suppress("all", "warnings")
-object `ComposableSingletons$Style2CustomRatingDialogKt` {
+object ComposableSingletonsStyle18CustomRatingDialogKt {
     /**
-     * The RowScope receiver is not read, and the Text is placed by whatever row hosts it.
+     * Setting letterSpacing to 0.sp replaces any tracking from the surrounding text style instead
+     * of inheriting it.
      */
-    private val lambda_1 = composableLambdaInstance(2023061513, false, @Composable { _: RowScope ->
+    private val lambda_1 = composableLambdaInstance(784953529, false, @Composable { _: RowScope ->
         Text(
-            text = stringResource(id = R.string.sure),
-            color= Color.White,
+            text = stringResource(id = R.string.sure_emoji),
+            color=Color.White,
             fontSize = 17.sp,
             fontFamily = medium,
             letterSpacing = 0.sp,
         )
     }) as Function3<RowScope, Composer, Int, Unit>
-    private val lambda_2 = composableLambdaInstance(261951026, false, @Composable { _: RowScope ->
+    private val lambda_2 = composableLambdaInstance(1220697804, false, @Composable { _: RowScope ->
         Text(
-            text = stringResource(id = R.string.no_i_don_t_like_it),
+            text = stringResource(id = R.string.not_now_),
             color= secondaryBlack,
             fontSize = 17.sp,
             fontFamily = medium,
@@ -41,7 +42,7 @@ object `ComposableSingletons$Style2CustomRatingDialogKt` {
     }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
-     * Returns the same instance on every call.
+     * Callers get the shared instance, so repeated calls never allocate a new lambda.
      */
     internal fun getLambda_1(): Function3<RowScope, Composer, Int, Unit> {
         return lambda_1

@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,8 +30,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -41,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -71,17 +76,50 @@ import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.Utils.semiBold
 import com.rennerel.printerapp.ViewModel.UriViewModel
+import com.rennerel.printerapp.compose.dialog.UserGuideDragDropDialog
 import com.rennerel.printerapp.compose.dialog.UserGuideDragDropDialog_v2
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.ui.theme.ePrint_light_blue_selected
 import com.rennerel.printerapp.ui.theme.forLetterColor
+import com.rennerel.printerapp.ui.theme.happy_printing
 import com.rennerel.printerapp.ui.theme.mGradientScan1
 import com.rennerel.printerapp.ui.theme.mGradientScan2
 import com.rennerel.printerapp.ui.theme.mGradientScan3
 import com.rennerel.printerapp.ui.theme.mSettingsHeart
+import com.rennerel.printerapp.ui.theme.mThemeColor
 import com.rennerel.printerapp.ui.theme.newHomeScreenBG
 import com.rennerel.printerapp.ui.theme.newThemeColor
+import com.rennerel.printerapp.ui.theme.setting_item_back
+import com.rennerel.printerapp.ui.theme.themeColor
 import com.rennerel.printerapp.ui.theme.themeColorOld
+import com.rennerel.printerapp.ui.theme.white
+
+// Logs the settings view and shows one of two setting screens, chosen by the home design.
+@Composable
+fun Settings(
+    homeDesign: Int,
+    viewModel: UriViewModel,
+    dataStoreViewModel: DataStoreViewModel,
+    navController: NavHostController
+) {
+    val context = LocalContext.current
+    // Keyed on Unit, so the view is logged once when Settings enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        Analytics(context, "Settings_view")
+    }
+    // Only 0 selects the default screen; any other value, including negatives, shows the second
+    // one.
+    if (homeDesign == 0) {
+        DefaultSettingScreen(navController = navController)
+    } else {
+        SecondSettingScreen(
+            dataStoreViewModel = dataStoreViewModel,
+            navController = navController,
+            viewModel = viewModel
+        )
+    }
+}
 
 /**
  * This is a settings screen. The lint suppression covers package-visibility queries; the intents
@@ -461,7 +499,7 @@ fun SecondSettingScreen(
                 // This version row is highlighted and does nothing when tapped.
                 SettingItemV2(
                     R.drawable.ic_appversion_v2,
-                    stringResource( R.string.app_version), isHighlighted = true
+                    stringResource( R.string.app_version), isAppVersion = true
                 ) {
 
                 }
@@ -529,7 +567,7 @@ fun SecondSettingScreen(
 /**
  * This is a settings screen with an image-backed layout and small divider rows. It differs from
  * SecondSettingScreen in three ways: no upgrade banner, Terms of Use is hidden for premium users,
- * and it uses the non-dismissable UserGuideDragDropDialog.
+ * and it uses the non-dismissable SettingsDragDropGuideDialog.
  */
 @SuppressLint("QueryPermissionsNeeded")
 @Composable
@@ -567,7 +605,7 @@ fun SettingsScreenold(
         ) {
             // This uses the older dialog body, whose close image is the only dismiss path from
             // this screen.
-            UserGuideDragDropDialog(onDismiss = { showUserGuide = false })
+            SettingsDragDropGuideDialog(onDismiss = { showUserGuide = false })
         }
     }
 
@@ -827,7 +865,7 @@ private fun SettingsItem(setIcon: Int, setName: String, onClick: () -> Unit) {
  * onDismiss, which matters when the hosting Dialog blocks back press and outside taps.
  */
 @Composable
-fun UserGuideDragDropDialog(
+fun SettingsDragDropGuideDialog(
     onDismiss: () -> Unit
 ) {
     // Both guide images are loaded through the async image loader from drawable resources, with no
@@ -918,4 +956,574 @@ fun UserGuideDragDropDialog(
         )
 
     }
+}
+
+@Composable
+fun SettingItemV2(icon: Int, text: String, isAppVersion: Boolean=false, onClick: () -> Unit){
+    Row(
+        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).clickNoAnim{
+            onClick.invoke()
+        }.padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ){
+        Spacer(Modifier.width(16.dp))
+        // Unspecified tint keeps the drawable's own colours.
+        Icon(painter = painterResource(icon), contentDescription = "", modifier = Modifier.size(22.dp), tint = Color.Unspecified)
+        Spacer(Modifier.width(12.dp))
+        Text(text, color = Color.Black, fontSize = 16.sp, fontFamily = semiBold)
+        // Takes up the leftover width so the version text or arrow sits at the trailing edge.
+        Spacer(Modifier.weight(1f))
+
+        // The version row still runs onClick; only the trailing element differs.
+        if(isAppVersion){
+            val version by remember {
+                mutableStateOf("2.5")
+            }
+            Text(version, color = mThemeColor, fontSize = 12.sp, fontFamily = bold)
+        } else {
+            Icon(painter = painterResource(R.drawable.ic_leftarrow_v2), contentDescription = "", modifier = Modifier.size(12.dp), tint = themeColorOld)
+        }
+        Spacer(Modifier.width(13.dp))
+
+    }
+    // This spacer sits outside the Row, so it goes into the caller's layout as a 10dp gap after
+    // each item.
+    Spacer(Modifier.height(10.dp))
+}
+
+/**
+ * Settings screen built as a scrollable column of fixed-height rows, each separated by a 12dp
+ * spacer. build_version defaults to "2.5" and is used both in the version pill and for feedback.
+ * The system UI controller is remembered by default so it stays stable across recompositions.
+ */
+@Composable
+fun DefaultSettingScreen(
+    build_version: String = "2.5",
+    systemUiController: SystemUiController = rememberSystemUiController(),
+    navController:NavHostController
+) {
+    
+    // SideEffect runs after every successful recomposition, so the transparent bars and dark icons
+    // are set again each time this screen recomposes. Any color another screen set is overwritten
+    // while this one is shown.
+    SideEffect {
+        systemUiController.setSystemBarsColor(
+            color = Color.Transparent, darkIcons = true
+        )
+    }
+    val context = LocalContext.current
+
+    // Plain remember, not rememberSaveable, so an open dialog closes again after a configuration
+    // change or process recreation.
+    val userGuideDragDrop = remember { mutableStateOf(false) }
+    if (userGuideDragDrop.value){
+        // Both dismiss paths clear the same flag: the outside-tap/back request here and the
+        // dialog's own close button below. Dropping either one would leave the dialog stuck open.
+        Dialog(onDismissRequest = {userGuideDragDrop.value = false}, properties = DialogProperties(
+            usePlatformDefaultWidth = false
+        )) {
+                UserGuideDragDropDialog(onDismiss = {
+                    userGuideDragDrop.value = false
+                })
+        }
+    }
+
+     // The background comes before systemBarsPadding, so themeColor also fills the area behind the
+     // transparent system bars. The padding then keeps the app bar and rows out from under them.
+     Scaffold(
+         modifier = Modifier
+             .fillMaxSize()
+             .background(themeColor)
+             .systemBarsPadding(),
+        topBar = {
+            TopAppBar(
+                title = {
+                    Text(text = stringResource(id = R.string.settings))
+                },
+                actions = {
+                    with(TopBarCancelIcon(context, navController)) { Content() }
+                },
+                backgroundColor = themeColor,
+                elevation = 0.dp
+            )
+        },
+        backgroundColor = themeColor,
+        content = {
+            Column(
+                modifier = Modifier
+                    .padding(it)
+                    .verticalScroll(rememberScrollState())
+                    .fillMaxWidth()
+                    .padding(start = 14.dp, top = 25.dp, end = 14.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Every item row repeats this modifier order. clip comes before background and
+                // clickable so both the fill and the press ripple get the 12dp rounded corners.
+                // Moving clickable above clip would give a square ripple.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            UserGuideAction(context = context)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    // Leading inset for the icon. Text starts 13 + 25 + 8 = 46dp from the row's
+                    // left edge, the same in every row.
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.guide_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.user_guide_printer),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+                
+                Spacer(modifier = Modifier.height(12.dp))
+
+                //Drag & Drop Guide
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    
+                    // This row exists only on API 34 and later. Its trailing spacer sits inside
+                    // the same if, so older devices get one 12dp gap between rows, not two.
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(59.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(setting_item_back)
+                            .clickable {
+                            // Only sets the flag; the dialog itself is composed at the top of this
+                            // function on the next recomposition.
+                            userGuideDragDrop.value = true
+                            },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+
+                        Spacer(modifier = Modifier.width(13.dp))
+
+                        Icon(
+                            painter = painterResource(id = R.drawable.ic_guide_drop),
+                            contentDescription = "",
+                            modifier = Modifier.size(25.dp),
+                            tint = white
+                        )
+
+                        Spacer(modifier = Modifier.width(8.dp))
+
+                        Text(
+                            text = stringResource(id = R.string.user_guide_drag_drop),
+                            color = White,
+                            fontSize = 17.sp,
+                            fontFamily = regular
+                        )
+                        
+                    }
+                    
+                    Spacer(modifier = Modifier.height(12.dp))
+                }
+                
+                
+                
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            SendLoveAction(context = context)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.sendlove_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.send_love),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            // Passes the same build_version that is shown in the version pill
+                            // below.
+                            FeedbackAction(context = context, buildVersion = build_version)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.feedback_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.feedback),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            ShareAppAction(context = context)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.share_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.share_app),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+                
+                // Privacy Settings Button, shown only when privacy options are required
+                val consentInformation = remember { 
+                    // The ConsentInformation object is read once per composition and kept. The
+                    // state holder is never reassigned here, so it never triggers a recomposition
+                    // by itself. privacyOptionsRequirementStatus is read again only when the
+                    // screen recomposes for some other reason.
+                    mutableStateOf(UserMessagingPlatform.getConsentInformation(context)) 
+                }
+                
+                // Only REQUIRED shows the row. NOT_REQUIRED and UNKNOWN both hide it, and UNKNOWN
+                // is what is reported before consent information has been updated.
+                if (consentInformation.value.privacyOptionsRequirementStatus == 
+                    ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                    
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(59.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(setting_item_back)
+                            .clickable {
+                                PrivacyOptionsAction(context = context)()
+                            },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+
+                        Spacer(modifier = Modifier.width(13.dp))
+
+                        Icon(
+                            painter = painterResource(id = R.drawable.ic_consent_privacy),
+                            contentDescription = "",
+                            modifier = Modifier.size(25.dp),
+                            tint = white
+                        )
+
+                        Spacer(modifier = Modifier.width(8.dp))
+
+                        Text(
+                            text = stringResource(id = R.string.privacy_settings),
+                            color = White,
+                            fontSize = 17.sp,
+                            fontFamily = regular
+                        )
+                    }
+
+                    // Inside the if, like the drag-and-drop spacer, so a hidden privacy row leaves
+                    // no extra gap.
+                    Spacer(modifier = Modifier.height(12.dp))
+                }
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            // The legal rows (privacy policy, premium terms, terms of use) get the
+                            // nav controller as well as the context; the other rows get only the
+                            // context.
+                            PrivacyPolicyAction(context = context, navController = navController)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.privacy_policy_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.privacy_policy),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                // Premium Terms of Use
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            PremiumTermsAction(context = context, navController = navController)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_premium_terms),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.premium_terms),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                // Terms of Use
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            TermsOfUseAction(context = context, navController = navController)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.tofu_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.terms_of_use),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                // The version row has no clickable, so it gets no ripple and does nothing when
+                // tapped.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.version_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.app_version),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+
+                    // Takes all leftover width in the row, pushing the version pill to the right
+                    // edge however long the label is.
+                    Spacer(modifier = Modifier.weight(1f))
+
+                    // The end padding comes before clip and background, so it is a 14dp outer
+                    // margin. The 5dp horizontal padding comes after, so it is inner space inside
+                    // the pill. The fill is white at 25% alpha over the row color.
+                    Box(
+                        modifier = Modifier
+                            .padding(end = 14.dp)
+                            .clip(RoundedCornerShape(7.dp))
+                            .background(color = Color.White.copy(0.25f))
+                            .height(30.dp)
+                            .padding(horizontal = 5.dp),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        // Shows build_version exactly as given; the caller's string is not
+                        // formatted.
+                        Text(
+                            text = build_version,
+                            color = white,
+                            fontSize = 12.sp,
+                            fontFamily = bold,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+
+                }
+                
+                Spacer(modifier = Modifier.height(12.dp))
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(59.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(setting_item_back)
+                        .clickable {
+                            MoreAppsAction(context = context)()
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    Spacer(modifier = Modifier.width(13.dp))
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.more_app_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(25.dp),
+                        tint = white
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    Text(
+                        text = stringResource(id = R.string.more_app),
+                        color = White,
+                        fontSize = 17.sp,
+                        fontFamily = regular
+                    )
+                }
+
+                // Larger 25dp gap separates the footer from the last row. The same gap after the
+                // footer keeps it off the bottom edge when scrolled to the end.
+                Spacer(modifier = Modifier.height(25.dp))
+
+                // Footer is centered horizontally. The 10dp text padding spaces the text evenly
+                // between the two 14dp heart icons.
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.herat_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(14.dp),
+                        tint = happy_printing
+                    )
+
+                    Text(
+                        text = stringResource(id = R.string.happy_printing),
+                        modifier = Modifier.padding(horizontal = 10.dp),
+                        color = happy_printing,
+                        fontSize = 14.sp,
+                        fontFamily = regular
+                    )
+
+                    Icon(
+                        painter = painterResource(id = R.drawable.herat_ic),
+                        contentDescription = "",
+                        modifier = Modifier.size(14.dp),
+                        tint = happy_printing
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(25.dp))
+
+            }
+        }
+    )
 }

@@ -13,27 +13,25 @@ import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.ui.theme.secondaryBlack
 
 /**
- * Each entry ignores its RowScope argument. The receiver type is there only so the lambda fits a
- * row-content slot.
+ * Lambdas here capture no state, so one instance per label serves every dialog that shows it.
  */
 @Suppress("all", "warnings")
-object `ComposableSingletons$Style18CustomRatingDialogKt` {
+object ComposableSingletonsStyle24CustomRatingDialogKt {
     /**
-     * Setting letterSpacing to 0.sp replaces any tracking from the surrounding text style instead
-     * of inheriting it.
+     * The explicit 0.sp letter spacing overrides the theme's default tracking for this label.
      */
-    private val lambda_1 = composableLambdaInstance(784953529, false, @Composable { _: RowScope ->
+    private val lambda_1 = composableLambdaInstance(145299493, false, @Composable { _: RowScope ->
         Text(
-            text = stringResource(id = R.string.sure_emoji),
-            color=Color.White,
+            text = stringResource(id = R.string.great),
+            color= Color.White,
             fontSize = 17.sp,
             fontFamily = medium,
             letterSpacing = 0.sp,
         )
     }) as Function3<RowScope, Composer, Int, Unit>
-    private val lambda_2 = composableLambdaInstance(1220697804, false, @Composable { _: RowScope ->
+    private val lambda_2 = composableLambdaInstance(807967438, false, @Composable { _: RowScope ->
         Text(
-            text = stringResource(id = R.string.not_now_),
+            text = stringResource(id = R.string.not_so_great),
             color= secondaryBlack,
             fontSize = 17.sp,
             fontFamily = medium,
@@ -42,7 +40,7 @@ object `ComposableSingletons$Style18CustomRatingDialogKt` {
     }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
-     * Callers get the shared instance, so repeated calls never allocate a new lambda.
+     * The cast type must match what callers invoke: a RowScope, the Composer and an Int.
      */
     internal fun getLambda_1(): Function3<RowScope, Composer, Int, Unit> {
         return lambda_1

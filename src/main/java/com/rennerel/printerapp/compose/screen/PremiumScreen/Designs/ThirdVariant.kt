@@ -126,7 +126,7 @@ fun ThirdVariant(
 
     // Despite its name, this is the isPriceLoaded flow. The Loader is drawn on top of the screen
     // for as long as that flow emits true.
-    val showDialog = purchaseHelper.value.isPriceLoaded().collectAsState().value
+    val showDialog = purchaseHelper.value.isPriceLoaded.collectAsState().value
 
     if (showDialog) {
         Loader()

@@ -13,28 +13,27 @@ import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.ui.theme.secondaryBlack
 
 /**
- * Both labels share a 17.sp size and the medium family. Only the text and color tell the two
- * options apart.
+ * The white and secondaryBlack labels differ only in text and color. Size, family and spacing are
+ * kept equal.
  */
 @Suppress("all", "warnings")
-object `ComposableSingletons$Style1CustomRatingDialogKt` {
+object ComposableSingletonsStyle2CustomRatingDialogKt {
     /**
-     * The RowScope parameter is unused and exists only to match the Function3 shape that callers
-     * expect.
+     * The RowScope receiver is not read, and the Text is placed by whatever row hosts it.
      */
-    private val lambda_1 = composableLambdaInstance(-2005713659, false, @Composable { _: RowScope ->
+    private val lambda_1 = composableLambdaInstance(2023061513, false, @Composable { _: RowScope ->
         Text(
-            text = stringResource(id = R.string.not_so_great),
-            color= secondaryBlack,
+            text = stringResource(id = R.string.sure),
+            color= Color.White,
             fontSize = 17.sp,
             fontFamily = medium,
             letterSpacing = 0.sp,
         )
     }) as Function3<RowScope, Composer, Int, Unit>
-    private val lambda_2 = composableLambdaInstance(1312060270, false, @Composable { _: RowScope ->
+    private val lambda_2 = composableLambdaInstance(261951026, false, @Composable { _: RowScope ->
         Text(
-            text = "Great",
-            color= Color.White,
+            text = stringResource(id = R.string.no_i_don_t_like_it),
+            color= secondaryBlack,
             fontSize = 17.sp,
             fontFamily = medium,
             letterSpacing = 0.sp,
@@ -42,7 +41,7 @@ object `ComposableSingletons$Style1CustomRatingDialogKt` {
     }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
-     * This returns the single stored instance held by this object.
+     * Returns the same instance on every call.
      */
     internal fun getLambda_1(): Function3<RowScope, Composer, Int, Unit> {
         return lambda_1

@@ -13,23 +13,16 @@ import com.rennerel.printerapp.Utils.medium
 import com.rennerel.printerapp.ui.theme.secondaryBlack
 
 /**
- * Lambdas here capture no state, so one instance per label serves every dialog that shows it.
+ * Both labels share a 17.sp size and the medium family. Only the text and color tell the two
+ * options apart.
  */
 @Suppress("all", "warnings")
-object `ComposableSingletons$Style24CustomRatingDialogKt` {
+object ComposableSingletonsStyle1CustomRatingDialogKt {
     /**
-     * The explicit 0.sp letter spacing overrides the theme's default tracking for this label.
+     * The RowScope parameter is unused and exists only to match the Function3 shape that callers
+     * expect.
      */
-    private val lambda_1 = composableLambdaInstance(145299493, false, @Composable { _: RowScope ->
-        Text(
-            text = stringResource(id = R.string.great),
-            color= Color.White,
-            fontSize = 17.sp,
-            fontFamily = medium,
-            letterSpacing = 0.sp,
-        )
-    }) as Function3<RowScope, Composer, Int, Unit>
-    private val lambda_2 = composableLambdaInstance(807967438, false, @Composable { _: RowScope ->
+    private val lambda_1 = composableLambdaInstance(-2005713659, false, @Composable { _: RowScope ->
         Text(
             text = stringResource(id = R.string.not_so_great),
             color= secondaryBlack,
@@ -38,9 +31,18 @@ object `ComposableSingletons$Style24CustomRatingDialogKt` {
             letterSpacing = 0.sp,
         )
     }) as Function3<RowScope, Composer, Int, Unit>
+    private val lambda_2 = composableLambdaInstance(1312060270, false, @Composable { _: RowScope ->
+        Text(
+            text = "Great",
+            color= Color.White,
+            fontSize = 17.sp,
+            fontFamily = medium,
+            letterSpacing = 0.sp,
+        )
+    }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
-     * The cast type must match what callers invoke: a RowScope, the Composer and an Int.
+     * This returns the single stored instance held by this object.
      */
     internal fun getLambda_1(): Function3<RowScope, Composer, Int, Unit> {
         return lambda_1

@@ -68,7 +68,7 @@ fun PremiumTerms(designTag: Int, navController: NavHostController) {
                 contentDescription = "",
                 modifier = Modifier.size(25.dp).clickNoAnim(clicked.value) {
                     clicked.value = false
-                    NavBack(navController)
+                    navController.NavBack()
                 }
                     .align(Alignment.CenterStart),
                 tint = Color.Black

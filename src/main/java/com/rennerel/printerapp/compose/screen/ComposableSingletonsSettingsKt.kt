@@ -14,7 +14,7 @@ import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.bold
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$SettingsKt` {
+internal object ComposableSingletonsSettingsKt {
     /**
      * Uses the fixed Color.White rather than a theme color, so changes to themeColor do not affect
      * this title.

@@ -20,7 +20,7 @@ class TopAppBarNavIcon(  private val context: Context,private val navController:
     // Top bar action that closes the settings screen.
     @Composable
     operator fun RowScope.invoke() {
-        IconButton(onClick = NavBackAction(context, navController)) {
+        IconButton(onClick = NavBackAction(navController)) {
             Icon(
                 painter = rememberVectorPainter(Icons.Default.Close),
                 contentDescription = null,

@@ -14,7 +14,7 @@ internal class TopBarCancelIcon(
     fun RowScope.Content() {
         IconButton(
             onClick = TopBarCancelAction(context, navController),
-            content = ComposableSingletonsSettingsKt.lambda2,
+            content = ComposableSingletonsSettingsKt.lambda_2,
         )
     }
 }

@@ -95,7 +95,7 @@ fun DefaultVariant(
     // remember has no keys, so PurchaseHelper is built once when this composable enters
     // composition. Later changes to activity, navController, scope or the view models are not
     // picked up until the screen leaves and re-enters composition.
-    val purchaseHelper by remember {
+    val purchaseHelperState = remember {
         mutableStateOf(
             PurchaseHelper(
                 activity,
@@ -109,7 +109,8 @@ fun DefaultVariant(
     }
 
     // The collected flag decides whether Loader is drawn on this pass.
-    val isPriceLoaded = purchaseHelper.isPriceLoaded().collectAsState().value
+    val purchaseHelper by purchaseHelperState
+    val isPriceLoaded = purchaseHelper.isPriceLoaded.collectAsState().value
 
     // Loader is emitted alongside the Scaffold, not instead of it. The plan cards stay composed
     // and clickable while the flag is true.
@@ -190,7 +191,7 @@ fun DefaultVariant(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onCloseClick(viewModel, activity, navController) },
+                        ) { PremiumCloseAction(viewModel, activity, navController)() },
                     tint = Color.Unspecified,
                 )
             }
@@ -228,7 +229,7 @@ fun DefaultVariant(
                         backgroundColor = white,
                         elevation = 6.dp
                     ) {
-                        animContent1(value)
+                        PremiumFirstIcon(value)()
                     }
                 }
             }
@@ -263,7 +264,7 @@ fun DefaultVariant(
                         backgroundColor = white,
                         elevation = 6.dp
                     ) {
-                        animContent2(value)
+                        PremiumSecondIcon(value)()
                     }
                 }
 
@@ -307,7 +308,7 @@ fun DefaultVariant(
                 LazyColumn(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    premiumAccessItems(premiumAccessList)
+                    PremiumAccessList(premiumAccessList)(this)
                 }
             }
 
@@ -348,7 +349,7 @@ fun DefaultVariant(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
                                 enabled = animateState.value
-                            ) { onYearlyPlanClick(scope, viewModel, activity, animateState, purchaseHelper) }
+                            ) { PremiumYearlyPurchaseClick(scope, viewModel, activity, animateState, purchaseHelperState)() }
                             .padding(horizontal = 20.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
@@ -432,7 +433,7 @@ fun DefaultVariant(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             enabled = movetoAccount.value
-                        ) { onMonthlyPlanClick(scope, viewModel, activity, movetoAccount, purchaseHelper) }
+                        ) { MonthlyPurchaseClick(scope, viewModel, activity, movetoAccount, purchaseHelperState)() }
                         .padding(horizontal = 20.dp)
                 ) {
                     // With the 6-month product, the left label shows the full price per 6 months
@@ -494,7 +495,7 @@ fun DefaultVariant(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
                                 enabled = lifetimeClickable.value
-                            ) { onLifetimePlanClick(scope, viewModel, activity, lifetimeClickable, purchaseHelper) }
+                            ) { LifetimePurchaseClick(scope, viewModel, activity, lifetimeClickable, purchaseHelperState)() }
                             .padding(horizontal = 20.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
@@ -552,7 +553,7 @@ fun DefaultVariant(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onPrivacyClick(viewModel, activity, navController) }
+                        ) { PrivacyPolicyClick(viewModel, activity, navController)() }
                     )
 
                     Text(
@@ -571,7 +572,7 @@ fun DefaultVariant(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onTermsClick(viewModel, activity, navController) }
+                        ) { TermsOfUseClick(viewModel, activity, navController)() }
                     )
 
                     Text(
@@ -591,7 +592,7 @@ fun DefaultVariant(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onRestoreClick(viewModel, activity, purchaseHelper) }
+                        ) { RestorePurchaseClick(viewModel, activity, purchaseHelperState)() }
                     )
                 }
 

@@ -1,10 +1,16 @@
 package com.rennerel.printerapp.compose
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
+import com.rennerel.printerapp.Screen.SelectedOption
+import com.rennerel.printerapp.Utils.draftPath
+import com.rennerel.printerapp.Utils.saveInAppPath
+import com.rennerel.printerapp.Utils.signaturePath
+import com.rennerel.printerapp.ViewModel.FilesViewModel
 import com.rennerel.printerapp.compose.di.DataStoreModule
 import com.rennerel.printerapp.compose.di.DatabaseModule
 import com.rennerel.printerapp.compose.di.FirebaseModule
@@ -24,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(AndroidJUnit4::class)
 class DataLayerTest {
@@ -80,5 +87,24 @@ class DataLayerTest {
         val home = await({ dataStoreViewModel.getPrefInt(DataStoreRepository.prefHomeDesignFinalVariant).first() }) { it != 0 }
         assertEquals(1, home)
         assertEquals(1, CustomSharedPreference(context).getintkeyvalue(DataStoreRepository.prefHomeDesignFinalVariant))
+    }
+
+    @Test
+    fun filesViewModelListsWhatLiesInTheThreeFolders() {
+        // Robolectric renders no PDF (PdfDocument/PdfRenderer are native), so these are plain files.
+        File(saveInAppPath(context), "saved.pdf").writeText("%PDF-1.4")
+        File(draftPath(context), "draft.pdf").writeText("%PDF-1.4")
+        File(signaturePath(context), "sign.png").outputStream().use {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val filesViewModel = FilesViewModel()
+        for (option in SelectedOption.values()) runBlocking { filesViewModel.loadData(context, option) }
+
+        assertEquals(listOf("saved.pdf"), filesViewModel.fileList.map { it.file.name })
+        assertEquals(listOf("draft.pdf"), filesViewModel.draftList.map { it.draftName })
+        assertEquals(listOf("sign.png"), filesViewModel.signatureList.map { it.fileName })
+
+        runBlocking { filesViewModel.deleteDraft(filesViewModel.draftList[0]) }
+        assertTrue(filesViewModel.draftList.isEmpty() && !File(draftPath(context), "draft.pdf").exists())
     }
 }

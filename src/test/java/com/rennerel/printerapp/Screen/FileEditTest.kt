@@ -1,10 +1,12 @@
 package com.rennerel.printerapp.Screen
 
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -52,6 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Records the print jobs handed to the system print service, which this host lacks. */
@@ -164,10 +167,17 @@ class FileEditTest {
         rule.onNodeWithText("Save").performClick()
         waitFor { File(saveInAppPath(context), "report.pdf").length() > 0 }
 
+        // The photos each page is saved to (the host has no media store behind the resolver).
+        val photos = List(3) { ByteArrayOutputStream() }
+        shadowOf(context.contentResolver).setNextDatabaseIdForInserts(0)
+        photos.forEachIndexed { id, out ->
+            shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong()), out)
+        }
         rule.onNodeWithContentDescription("More Options").performClick()
         rule.onNodeWithText("Export as images").performClick()
-        waitFor { shadowOf(context.contentResolver).insertStatements.size == 2 }
+        waitFor { shadowOf(context.contentResolver).insertStatements.size == 2 && !viewModel.showLoader.value }
         assertTrue(shadowOf(context.contentResolver).insertStatements.all { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
+        assertEquals(2, photos.count { BitmapFactory.decodeByteArray(it.toByteArray(), 0, it.size()) != null })
 
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Yes").performClick()

@@ -226,8 +226,8 @@ fun File_Edit(
     Box(
         Modifier.fillMaxSize().background(if (designTag == 0) screenBackColor else newHomeScreenBG).then(dropModifier)
     ) {
-        Column(Modifier.fillMaxSize()) {
-            AnimatedVisibility(visibleState = listVisible) {
+        AnimatedVisibility(visibleState = listVisible) {
+            Column(Modifier.fillMaxSize()) {
                 Row(
                     Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 20.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -238,13 +238,13 @@ fun File_Edit(
                     Spacer(Modifier.width(15.dp))
                     FileEditSelectIcon(designTag, selection, data, isAddIconScale)
                 }
-            }
-            val navBarHeight = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value }
-            AnimatedVisibility(visibleState = listVisible, modifier = Modifier.weight(1f)) {
-                FileEditLambda21_6(
-                    designTag, navBarHeight, listState, pageCountState, grid, data, context, viewModel, activity,
-                    dataStoreViewModel, editCount, ratingS3R2, selection, isAddIconScale, app, reviewManager, selectTick
-                )(this)
+                val navBarHeight = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value }
+                Box(Modifier.weight(1f)) {
+                    FileEditLambda21_6(
+                        designTag, navBarHeight, listState, pageCountState, grid, data, context, viewModel, activity,
+                        dataStoreViewModel, editCount, ratingS3R2, selection, isAddIconScale, app, reviewManager, selectTick
+                    )(this@AnimatedVisibility)
+                }
             }
         }
 

@@ -131,12 +131,15 @@ class FileEditTest {
         rule.onNodeWithText("Yes").performClick()
         waitFor { pages.size == 2 }
         assertTrue(green !in pages)
+        rule.onNodeWithText("2 pages").assertExists()
 
         // Add a blank page.
         rule.onNodeWithContentDescription("Add Document Button").performClick()
         rule.onNodeWithText("Blank page").performClick()
         waitFor { pages.size == 3 && !viewModel.showLoader.value }
         assertEquals(Color.WHITE, pages[2].image!!.value.getPixel(5, 5))
+        rule.onNodeWithText("3 pages").assertExists()
+        assertEquals(3, pageBounds().size)
 
         // Grid: two pages in a row, side by side; list: one page as wide as the row.
         rule.waitForIdle()

@@ -17,7 +17,7 @@ import androidx.activity.d_2;
 import androidx.appcompat.widget.i1_2;
 import androidx.cardview.widget.CardView;
 
-import com.rennerel.printerapp.JavaClass.Paintimage;
+import com.rennerel.printerapp.Java.JavaClass.Paintimage;
 import com.rennerel.printerapp.R;
 
 import drawing.SignaturePath;

@@ -1,4 +1,4 @@
-package com.rennerel.printerapp.JavaClass;
+package com.rennerel.printerapp.Java.JavaClass;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,16 +9,16 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q_2;
-
-import drawing.SignaturePath;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 
-public class Paintimage extends q_2{
+public class Paintimage extends AppCompatImageView {
     public Path path = new Path();
     public Paint paint = new Paint();
-    public ArrayList<SignaturePath> strokes = new ArrayList<>();
+    public ArrayList<stroke> pathcolorlist = new ArrayList<>();
+    // The same list under the name Activity.Add_Signature uses.
+    public ArrayList<stroke> strokes = pathcolorlist;
 
     public Paintimage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,7 +67,7 @@ public class Paintimage extends q_2{
 
 
         if (strokes != null) {
-            for (SignaturePath stroke : strokes) {
+            for (stroke stroke : strokes) {
                 Path path = stroke.path;
                 Integer color = stroke.color;
                 float strokeWidth = stroke.strokeWidth;

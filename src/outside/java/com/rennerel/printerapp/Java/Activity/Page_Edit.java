@@ -503,6 +503,7 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
                 Bitmap bitmap_screenShot = takeScreenShot();
                 // The result goes back through the App field, not a result Intent.
                 kotlinApp.setEditImage(bitmap_screenShot);
+                setResult(RESULT_OK);
                 try {
                     // Nulled after ending so onBillingServiceDisconnected and later calls do not
                     // reuse a closed client.

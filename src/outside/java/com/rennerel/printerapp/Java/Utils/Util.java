@@ -48,6 +48,9 @@ public class Util {
 
     private static Dialog progressDialog;
 
+    public Util(Context context) {
+    }
+
     public static void analytics(Context context, String event) {
         UtilKt.Analytics(context, event);
     }

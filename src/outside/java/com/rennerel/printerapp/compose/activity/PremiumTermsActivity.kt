@@ -1,6 +1,9 @@
 package com.rennerel.printerapp.compose.activity
 
 import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -48,6 +51,14 @@ import com.rennerel.printerapp.Utils.semiBold
 import com.rennerel.printerapp.ui.theme.c_454545
 import com.rennerel.printerapp.ui.theme.mThemeColor
 import com.rennerel.printerapp.ui.theme.themeColor
+
+// The premium terms page as its own screen (opened from the paywall).
+class PremiumTermsActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { PremiumTerms() }
+    }
+}
 
 @Composable
 fun PremiumTerms(designTag : Int = 0){

@@ -42,9 +42,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.rennerel.printerapp.Java.Activity.Privacy_Policy;
+import com.rennerel.printerapp.Activity.Privacy_Policy;
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference;
 import com.rennerel.printerapp.Java.Utils.Util;
 import com.rennerel.printerapp.R;
@@ -344,7 +344,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
                 if (productDetails_month != null) {
 
                     ImmutableList productDetailsParamsList =
-                            ImmutableList.from(
+                            ImmutableList.of(
                                     BillingFlowParams.ProductDetailsParams.newBuilder()
                                             // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
                                             .setProductDetails(productDetails_month)
@@ -378,7 +378,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
 
 
                     ImmutableList productDetailsParamsList =
-                            ImmutableList.from(
+                            ImmutableList.of(
                                     BillingFlowParams.ProductDetailsParams.newBuilder()
                                             // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
                                             .setProductDetails(productDetails_year)
@@ -411,7 +411,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
                 if (productDetails_lifetime != null) {
 
                     ImmutableList productDetailsParamsList =
-                            ImmutableList.from(
+                            ImmutableList.of(
                                     BillingFlowParams.ProductDetailsParams.newBuilder()
                                             // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
                                             .setProductDetails(productDetails_lifetime)
@@ -823,7 +823,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
         QueryProductDetailsParams queryProductDetailsParams =
                 QueryProductDetailsParams.newBuilder()
                         .setProductList(
-                                ImmutableList.from(
+                                ImmutableList.of(
                                         QueryProductDetailsParams.Product.newBuilder()
                                                 .setProductId(ITEM_SKU_YEAR)
                                                 .setProductType(BillingClient.ProductType.SUBS)
@@ -873,7 +873,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
         QueryProductDetailsParams queryProductDetailsParams =
                 QueryProductDetailsParams.newBuilder()
                         .setProductList(
-                                ImmutableList.from(
+                                ImmutableList.of(
                                         QueryProductDetailsParams.Product.newBuilder()
                                                 .setProductId(ITEM_SKU_MONTH)
                                                 .setProductType(BillingClient.ProductType.SUBS)
@@ -926,7 +926,7 @@ public class ThirdVariant extends AppCompatActivity implements PurchasesUpdatedL
         QueryProductDetailsParams queryProductDetailsParams =
                 QueryProductDetailsParams.newBuilder()
                         .setProductList(
-                                ImmutableList.from(
+                                ImmutableList.of(
                                         QueryProductDetailsParams.Product.newBuilder()
                                                 .setProductId(ITEM_SKU_LIFETIME)
                                                 .setProductType(BillingClient.ProductType.INAPP)

@@ -79,9 +79,6 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | { grep -vx "$APP_PKG" || true; } 
 aapt2 link -o $T/app-res.apk -I "$FW" --manifest $MANIFEST --auto-add-overlay \
   "${overlays[@]}" -R $T/res-flat/app.zip "${assets[@]}" \
   --java $T/r-java --extra-packages "$extra" --min-sdk-version $MIN_SDK --target-sdk-version $TARGET_SDK
-# android:lStar was dropped above, yet androidx.core reads R.styleable.ColorStateListItem_android_lStar
-# (every colour state list, e.g. a MaterialButton's tint); it names app:lStar's index instead
-sed -i 's/^\( *public static final int ColorStateListItem_\)lStar=\([0-9]*\);/&\n\1android_lStar=\2;/' $(find $T/r-java -name R.java)
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/r-java -name R.java)
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF

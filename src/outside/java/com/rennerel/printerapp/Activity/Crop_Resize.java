@@ -4,17 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rennerel.printerapp.Fragment.Orientation;
+import com.rennerel.printerapp.Java.Utils.Util;
 import com.rennerel.printerapp.R;
 
-import base.BaseActivity;
-
-import util.AppUtils;
-
-public class Crop_Resize extends BaseActivity {
+public class Crop_Resize extends AppCompatActivity {
 
     /**
      * Static so other code can read the forwarded intent. Each onCreate replaces it, and it is
@@ -27,7 +25,7 @@ public class Crop_Resize extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applyWindowStyle(getWindow(),getApplicationContext());
+        Util.setStatusBarColor(getWindow(),getApplicationContext());
         setContentView(R.layout.activity_crop_resize);
         Intent intent = getIntent();
         Intent resizeIntent=intent.getParcelableExtra("result");
@@ -35,12 +33,12 @@ public class Crop_Resize extends BaseActivity {
         orientationFragment = new Orientation();
 
         try {
-            c0_2 fragmentTransactionMain = q();
-            a_2 mainFragmentTransaction = new a_2(fragmentTransactionMain);
-            mainFragmentTransaction.e();
+            FragmentManager fragmentTransactionMain = getSupportFragmentManager();
+            FragmentTransaction mainFragmentTransaction = fragmentTransactionMain.beginTransaction();
+            mainFragmentTransaction.setReorderingAllowed(true);
 
-            mainFragmentTransaction.g(R.id.container, orientationFragment);
-            mainFragmentTransaction.k();
+            mainFragmentTransaction.replace(R.id.container, orientationFragment);
+            mainFragmentTransaction.commit();
         } catch (Exception e) {
             Log.e("daoidsidha", "loadFragmentMain: ", e);
         }

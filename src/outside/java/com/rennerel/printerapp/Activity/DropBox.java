@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.rennerel.printerapp.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.rennerel.printerapp.R;
 
 /**
  * Reads the stored access token from the private preferences file on creation; an empty string
  * when none is stored.
  */
-public class DropBox extends h_2 {
+public class DropBox extends AppCompatActivity {
     private static final String ACCESS_TOKEN="access-token";
     @Override
     public void onCreate(Bundle savedInstanceState) {

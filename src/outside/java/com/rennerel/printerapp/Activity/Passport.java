@@ -1,6 +1,7 @@
 package com.rennerel.printerapp.Activity;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,14 +9,19 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
 import android.print.pdf.PrintedPdfDocument;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -27,17 +33,17 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.rennerel.printerapp.Java.Utils.Util;
 import com.rennerel.printerapp.R;
 
 import fragments.MainFragment;
-
-import base.BaseActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,14 +54,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-
-import listeners.ActionClickListener;
-import listeners.CounterClickListener;
-import listeners.LayoutClickListener;
+import java.util.UUID;
 
 import model.PhotoLayoutInfo;
-
-import utils.AppUtils;
 
 import adapters.PhotoGridAdapter;
 
@@ -64,7 +65,7 @@ import adapters.PhotoGridAdapter;
  * page as a preview, and prints or saves it. paperInfo must exist before any size setter or
  * recalculatePhotoCopies runs, and onCreate creates it.
  */
-public class Passport extends BaseActivity {
+public class Passport extends AppCompatActivity {
 
     public String logTag ="ajnjsbndjkcbsk";
     public String paperType="Default";
@@ -100,12 +101,12 @@ public class Passport extends BaseActivity {
 
             FragmentManager manager = getSupportFragmentManager();
 
-            a_2 transaction = new a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left,
                     R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
-            transaction.c(null);
-            transaction.g(R.id.container, fragment);
-            transaction.k();
+            transaction.addToBackStack(null);
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
             return true;
         } catch (Exception e) {
             return false;
@@ -165,7 +166,7 @@ public class Passport extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setupWindow(getWindow(), getApplicationContext());
+        Util.setStatusBarColor(getWindow(), getApplicationContext());
         setContentView(R.layout.activity_passport);
         activity = Passport.this;
         mainFragment = new MainFragment();
@@ -186,17 +187,20 @@ public class Passport extends BaseActivity {
                 // without it.
                 FragmentManager manager = getSupportFragmentManager();
 
-                a_2 transaction = new a_2(manager);
-                transaction.e();
-                transaction.g(R.id.container, mainFragment);
-                transaction.k();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setReorderingAllowed(true);
+                transaction.replace(R.id.container, mainFragment);
+                transaction.commit();
             } catch (Exception e) {
                 Log.e("daoidsidha", "loadFragmentMain: ", e);
             }
         }
 
         /*get the result*/
-        intent = getIntent().getParcelableExtra("result");
+        // The Home tile sends the picked photo's uri as a String; an Intent carrying it as data is
+        // read as it is.
+        Object result = getIntent().getExtras().get("result");
+        intent = result instanceof Intent ? (Intent) result : new Intent().setData(Uri.parse(String.valueOf(result)));
         Bitmap background = null;
         try {
             // The "result" extra is itself an Intent whose data Uri points at the chosen image.
@@ -206,7 +210,7 @@ public class Passport extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            background = AppUtils.fixOrientation(activity, background, intent);
+            background = Util.prepareBitmap(activity, background, intent);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -217,20 +221,20 @@ public class Passport extends BaseActivity {
         // Multiplying before dividing keeps integer precision: with max 2000 and an image 3000
         // wide by 4000 high, capping the height gives 1500 x 2000, and the width check then
         // changes nothing.
-        int max = (AppUtils.getMaxDimension(activity));
+        int max = (Util.pageQuality(activity));
 
         /*scale the image as according to image width, height and maximum allowed value */
         if (imageHeight > max) {
-            imageWidth = AppUtils.getMaxDimension(activity) * imageWidth / imageHeight;
-            imageHeight = AppUtils.getMaxDimension(activity);
+            imageWidth = Util.pageQuality(activity) * imageWidth / imageHeight;
+            imageHeight = Util.pageQuality(activity);
         }
 
-        if (imageWidth > AppUtils.getMaxDimension(activity)) {
-            imageHeight = AppUtils.getMaxDimension(activity) * imageHeight / imageWidth;
-            imageWidth = AppUtils.getMaxDimension(activity);
+        if (imageWidth > Util.pageQuality(activity)) {
+            imageHeight = Util.pageQuality(activity) * imageHeight / imageWidth;
+            imageWidth = Util.pageQuality(activity);
         }
 
-        Bitmap scaledBitmap = AppUtils.scaleBitmap(background, imageHeight, imageWidth);
+        Bitmap scaledBitmap = Util.getCompressedBitmap(background, imageHeight, imageWidth);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG ignores the quality argument and is lossless, so paperInfo.image gets the same
         // pixels as scaledBitmap in a freshly decoded bitmap.
@@ -252,7 +256,7 @@ public class Passport extends BaseActivity {
             // 10dp margin on each side in fillPhotoGrid. For example, 1080 px at density 3 gives
             // 1020.
             float heightPixels = displayMetrics.widthPixels;
-            double finalWidth = heightPixels - AppUtils.dpToPx(20, activity.getResources());
+            double finalWidth = heightPixels - Util.dpToPx(20, activity.getResources());
             double finalHeight = finalWidth * aspectRatio;
 
             paperInfo.pageHeight = finalHeight;
@@ -274,11 +278,64 @@ public class Passport extends BaseActivity {
         /*calculate the number of photos to fit in the page*/
         recalculatePhotoCopies();
 
-        printButton.setOnClickListener(new CounterClickListener(this, 2));
+        printButton.setOnClickListener(v -> printPage());
 
-        saveButton.setOnClickListener(new ActionClickListener(this, 3));
+        saveButton.setOnClickListener(v -> savePage());
 
-        backButton.setOnClickListener(new LayoutClickListener(this, 3));
+        backButton.setOnClickListener(v -> finish());
+    }
+
+    /*write the captured page as a one-page PDF and send it to the printer on the chosen paper*/
+    public final void printPage() {
+        Bitmap page = captureView();
+        PdfDocument document = new PdfDocument();
+        PdfDocument.Page pdfPage = document.startPage(new PdfDocument.PageInfo.Builder(page.getWidth(), page.getHeight(), 1).create());
+        pdfPage.getCanvas().drawBitmap(page, 0, 0, null);
+        document.finishPage(pdfPage);
+        File file = new File(getDir("Ptemp", Context.MODE_PRIVATE), "passport" + Util.getPrinterDate() + ".pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
+        } catch (IOException e) {
+            Log.d(logTag, "printPage: " + e.getMessage());
+            return;
+        } finally {
+            document.close();
+        }
+        updateMediaSize();
+        PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+        printManager.print("Document", new FilePrintAdapter(this, file.getName(), file.getPath()),
+                new PrintAttributes.Builder().setMediaSize(mediaSize).build());
+    }
+
+    /*save the captured page as a PNG in DCIM/ePrint, then show the saved toast*/
+    public final void savePage() {
+        Bitmap page = captureView();
+        String fileName = "ePrint" + UUID.randomUUID() + ".png";
+        try {
+            OutputStream fos;
+            // From Android Q on through MediaStore, before that straight into the public folder.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/ePrint");
+                Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                fos = getContentResolver().openOutputStream(imageUri);
+            } else {
+                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "ePrint");
+                dir.mkdirs();
+                fos = new FileOutputStream(new File(dir, fileName));
+            }
+            page.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
+        } catch (Exception e) {
+            Log.d(logTag, "savePage: " + e.getMessage());
+            return;
+        }
+        toastAnimation.playAnimation();
+        // The toast slides in, stays for 3 s and slides out again.
+        saveToast.animate().translationY(0).setDuration(200).withEndAction(() -> new Handler(Looper.getMainLooper())
+                .postDelayed(() -> saveToast.animate().translationY(-300).setDuration(200), 3000));
     }
 
     /*set the image and the number of the each layout according to the photocopy number*/
@@ -299,11 +356,11 @@ public class Passport extends BaseActivity {
             // which is the one captureView draws.
             pageCard = new CardView(activity, null);
 
-            int margin = (int) AppUtils.dpToPx(10, activity.getResources());
+            int margin = (int) Util.dpToPx(10, activity.getResources());
             layoutParams.setMargins(margin, margin, margin, margin);
 
-            pageCard.setRadius(AppUtils.dpToPx(10, activity.getResources()));
-            pageCard.setCardElevation(AppUtils.dpToPx(5, activity.getResources()));
+            pageCard.setRadius(Util.dpToPx(10, activity.getResources()));
+            pageCard.setCardElevation(Util.dpToPx(5, activity.getResources()));
             pageCard.setCardBackgroundColor(Color.WHITE);
 
             pageCard.setLayoutParams(layoutParams);
@@ -321,9 +378,9 @@ public class Passport extends BaseActivity {
 
             // Truncating division after keeping 50dp free. For example, (1020 - 150) / 170 = 5.1
             // gives 5 columns, the same count recalculatePhotoCopies calls row.
-            int NoOfColumn = (int) ((paper_width - AppUtils.dpToPx(50, activity.getResources())) / image_width);
+            int NoOfColumn = (int) ((paper_width - Util.dpToPx(50, activity.getResources())) / image_width);
 
-            int padding = (int) AppUtils.dpToPx(15, activity.getResources());
+            int padding = (int) Util.dpToPx(15, activity.getResources());
             gridView.setPadding(padding, padding, padding, padding);
             gridView.setNumColumns(NoOfColumn);
             gridView.setVerticalSpacing(30);
@@ -372,8 +429,8 @@ public class Passport extends BaseActivity {
         // row counts photos across the width and column counts them down the height, with 20dp
         // added per photo. With width 170 and ratio 35/45, the height is about 218.6. Adding 60 px
         // gives 278.6, and 1442 / 278.6 gives 5, so size is 5 * 5 = 25.
-        int row = (int) ((paperInfo.pageWidth - AppUtils.dpToPx(50, activity.getResources())) / image_width);
-        int column = (int) (paperInfo.pageHeight / (image_height + AppUtils.dpToPx(20, activity.getResources())));
+        int row = (int) ((paperInfo.pageWidth - Util.dpToPx(50, activity.getResources())) / image_width);
+        int column = (int) (paperInfo.pageHeight / (image_height + Util.dpToPx(20, activity.getResources())));
         int size = row * column;
 
         Log.d(logTag, "setPhotoCopies:size " + size);

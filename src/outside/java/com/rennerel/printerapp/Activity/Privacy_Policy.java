@@ -10,13 +10,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.rennerel.printerapp.R;
 
-import base.BaseActivity;
-
-import listeners.PrivacyBackListener;
-
-public class Privacy_Policy extends BaseActivity {
+public class Privacy_Policy extends AppCompatActivity {
 
     public WebView webView;
     public ImageView backButton;
@@ -64,7 +62,7 @@ public class Privacy_Policy extends BaseActivity {
             titleView.setText(R.string.tou);
         }
 
-        backButton.setOnClickListener(new PrivacyBackListener(this, 4));
+        backButton.setOnClickListener(v -> finish());
 
     }
 }

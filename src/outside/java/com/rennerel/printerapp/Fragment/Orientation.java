@@ -3,6 +3,8 @@ package com.rennerel.printerapp.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -15,17 +17,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.slider.Slider;
 import com.rennerel.printerapp.Activity.Crop_Resize;
+import com.rennerel.printerapp.Java.Utils.Util;
 import com.rennerel.printerapp.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-
-import clicks.ActionClickListener;
-import clicks.CounterClickListener;
-import clicks.SettingsCloseListener;
-import clicks.SettingsPrivacyListener;
-import slider.RotationChangeListener;
-import slider.RotationTouchListener;
-import utils.AppUtils;
 
 public class Orientation extends Fragment {
 
@@ -73,7 +70,7 @@ public class Orientation extends Fragment {
             try {
                 // The field is replaced by the prepared image, so bitmap and ivPhoto hold the same
                 // picture.
-                Bitmap parsedImage = AppUtils.prepareBitmap(activity, bitmap, data);
+                Bitmap parsedImage = Util.prepareBitmap(activity, bitmap, data);
                 bitmap = parsedImage;
                 ivPhoto.setImageBitmap(parsedImage);
             } catch (IOException p) {
@@ -82,20 +79,37 @@ public class Orientation extends Fragment {
 
 
             // Set up slider listeners
-            rotation_slider.addOnChangeListener(new RotationChangeListener(Orientation.this));
-            rotation_slider.addOnSliderTouchListener(new RotationTouchListener(Orientation.this));
+            rotation_slider.addOnChangeListener((slider, value, fromUser) -> ivPhoto.setRotation(rotationAngle + value));
 
-            rotation_slider.setLabelFormatter(formatter.SliderFormatters.ROTATION_LABEL);
-
-
-            flip.setOnClickListener(new SettingsCloseListener(this, 5));
-
-            rotate_button.setOnClickListener(new SettingsPrivacyListener(this, 8));
-
-            back_button.setOnClickListener(new CounterClickListener(this, 9));
+            rotation_slider.setLabelFormatter(value -> (int) value + "°");
 
 
-            next_button.setOnClickListener(new ActionClickListener(this, 8));
+            flip.setOnClickListener(v -> ivPhoto.setScaleX(-ivPhoto.getScaleX()));
+
+            rotate_button.setOnClickListener(v -> {
+                rotationAngle += 90;
+                ivPhoto.setRotation(rotationAngle + rotation_slider.getValue());
+            });
+
+            back_button.setOnClickListener(v -> activity.finish());
+
+
+            next_button.setOnClickListener(v -> {
+                // The photo as shown: mirrored if flipped, then turned by the 90° steps and the slider.
+                Matrix matrix = new Matrix();
+                matrix.postScale(ivPhoto.getScaleX(), 1);
+                matrix.postRotate(rotationAngle + rotation_slider.getValue());
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                File file = new File(activity.getCacheDir(), "orientation.png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Handed back the way it came in: an Intent whose data is the photo.
+                activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                activity.finish();
+            });
 
         }
         return rootView;

@@ -1,9 +1,6 @@
 package com.rennerel.printerapp.JavaClass;
 
-import a0.k_2;
-import a0.p_2;
-import a0.y_2;
-
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -12,18 +9,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.rennerel.printerapp.Dashboard.MainActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.rennerel.printerapp.R;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import qa.x;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -34,12 +33,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String review = null;
 
     @Override
-    public void d(x remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             String jsonMessage = null;
-            // An empty t() leaves jsonMessage null, and the message is ignored.
-            if (remoteMessage.t().size() > 0) {
-                jsonMessage = remoteMessage.t().toString();
+            // An empty data map leaves jsonMessage null, and the message is ignored.
+            if (remoteMessage.getData().size() > 0) {
+                jsonMessage = remoteMessage.getData().toString();
             }
 
             if(jsonMessage != null){
@@ -54,9 +53,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 if (specialOffer.equals("1")) {
-                        showNotification(remoteMessage.u().a, remoteMessage.u().b,specialOffer);
+                        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),specialOffer);
                 } else if(review.equals("1")) {
-                        showNotification(remoteMessage.u().a, remoteMessage.u().b,specialOffer);
+                        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),specialOffer);
                 }
             }
         }catch (Exception e){}
@@ -68,7 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Only a specialOffer equal to "1" builds an intent; otherwise nothing is posted.
         if(specialOffer != null && specialOffer.equals("1")) {
             Log.d("plogd","specialOffer+review inside : "+specialOffer);
-            intent = new Intent(this, MainActivity.class);
+            // The program's launcher.
+            intent = new Intent().setClassName(this, "com.rennerel.printerapp.compose.activity.MainActivity");
             // passing value through the bundle
             intent.putExtra("specialOffer", "specialOffer");
             // CLEAR_TOP finishes the activities above an existing MainActivity and delivers this
@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     final int index = refIntents.size();
                     try {
                         for (;;) {
-                            final Intent candidate = k_2.b(this, curr);
+                            final Intent candidate = NavUtils.getParentActivityIntent(this, curr);
                             if (candidate == null) break;
                             // Each parent goes in front of the ones found before it.
                             refIntents.add(index, candidate);
@@ -124,26 +124,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent.FLAG_ACTIVITY_CLEAR_TASK |
                     Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-            pintent = y_2.a(
+            pintent = PendingIntent.getActivities(
                     this,
                     0,
                     intents,
-                    PendingIntent.FLAG_UPDATE_CURRENT,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
                     null);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            p_2 notificationBuilder = new p_2(this, "FCM_CHENNEL_ID");
-            notificationBuilder.s.icon = R.drawable.ic_eprint_logo;
-            notificationBuilder.e(title);
-            notificationBuilder.d(message);
-            notificationBuilder.c(true);
-            notificationBuilder.g(defaultSoundUri); // disable this line for no sound
-            notificationBuilder.g = pintent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "FCM_CHENNEL_ID");
+            notificationBuilder.setSmallIcon(R.drawable.ic_eprint_logo);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri); // disable this line for no sound
+            notificationBuilder.setContentIntent(pintent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Android 8+ posts only to a channel that exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("FCM_CHENNEL_ID", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // The fixed id 0 makes each new notification replace the one shown before it.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 }

@@ -9,10 +9,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -37,6 +39,8 @@ import com.rennerel.printerapp.databinding.ThankyouDialogBinding;
 import com.rennerel.printerapp.databinding.UserGuideBinding;
 import com.rennerel.printerapp.databinding.UserGuideV2Binding;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
@@ -75,6 +79,22 @@ public class Util {
 
     public static Bitmap getCompressedBitmap(Bitmap bitmap, int height, int width) {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    public static float dpToPx(float dp, Resources resources) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    // Turns a photo picked through data's uri upright by its EXIF orientation.
+    public static Bitmap prepareBitmap(Activity activity, Bitmap bitmap, Intent data) throws IOException {
+        try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
+            switch (new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90: return UtilKt.rotateImage(bitmap, 90);
+                case ExifInterface.ORIENTATION_ROTATE_180: return UtilKt.rotateImage(bitmap, 180);
+                case ExifInterface.ORIENTATION_ROTATE_270: return UtilKt.rotateImage(bitmap, 270);
+                default: return bitmap;
+            }
+        }
     }
 
     public static boolean isPremium(Context context) {

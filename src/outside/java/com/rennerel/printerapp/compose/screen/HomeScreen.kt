@@ -64,7 +64,7 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.rennerel.printerapp.DialogComposable.File_Edit_Dialog.ClipboardDialog
-import com.rennerel.printerapp.Java.Activity.Passport
+import com.rennerel.printerapp.Activity.Passport
 import com.rennerel.printerapp.Java.Utils.Util
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.R

@@ -4,37 +4,33 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.rennerel.printerapp.Java.JavaClass.Paintimage;
+import com.rennerel.printerapp.Java.Utils.Util;
 import com.rennerel.printerapp.R;
+import com.rennerel.printerapp.Utils.UtilKt;
 
 import drawing.SignaturePath;
 
-import base.BaseActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.UUID;
 
-import util.AppUtils;
-
-import action.ClearClickListener;
-import action.DoneClickListener;
-
-import listener.CounterClickListener;
-import listener.CounterClickListener2;
-import listener.LayoutClickListener;
-import listener.SettingsCloseListener;
-
-public class Add_Signature extends BaseActivity {
+public class Add_Signature extends AppCompatActivity {
 
     /**
      * Brush and marker each keep their own size and colour, so switching tools brings back each
@@ -56,22 +52,17 @@ public class Add_Signature extends BaseActivity {
     public Button clearButton;
     public Paintimage paintView, paintBackView;
     public SparseArray<SignaturePath> signaturePaths = new SparseArray<>();
-    /**
-     * Code passed to the counter and selector listeners; the done and clear listeners get 1
-     * instead.
-     */
-    public static final int defaultCode = 0;
 
     @Override
     public void onBackPressed() {
-        y.b();
+        super.onBackPressed();
         overridePendingTransition(R.anim.slide_stay, R.anim.slide_down_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applyWindowStyle(getWindow(), getApplicationContext());
+        Util.setStatusBarColor(getWindow(), getApplicationContext());
         setContentView(R.layout.activity_add_signature);
         activity = this;
         DisplayMetrics dm = new DisplayMetrics();
@@ -93,10 +84,23 @@ public class Add_Signature extends BaseActivity {
         brushSelector.setTranslationY(0);
         markerSelector.setAlpha(0.5f);
         markerSelector.setTranslationY(30.0f);
-        colorTick.post(new i1_2(this, 2));
 
         // one listener instance is shared by the tool selectors and the dialog buttons
-        SettingsCloseListener selectorListener = new SettingsCloseListener(this, defaultCode);
+        View.OnClickListener selectorListener = view -> {
+            if (view == brushSelector) {
+                brushSelected = true;
+                markerSelected = false;
+            } else if (view == markerSelector) {
+                brushSelected = false;
+                markerSelected = true;
+            } else if (view == dialogBack) {
+                onBackPressed();
+            } else if (view == doneArrow && !paintView.strokes.isEmpty()) {
+                saveSignature(viewToBitmap(paintView));
+                finish();
+            }
+            updateSelection();
+        };
         brushSelector.setOnClickListener(selectorListener);
         markerSelector.setOnClickListener(selectorListener);
         dialogBack.setOnClickListener(selectorListener);
@@ -106,14 +110,66 @@ public class Add_Signature extends BaseActivity {
         paintBackView = findViewById(R.id.paintback);
         paintView = findViewById(R.id.paint);
         paintView.setLayerType(Paintimage.LAYER_TYPE_NONE, null);
-        paintView.post(new d_2(this,3));
-        count1Card.setOnClickListener(new CounterClickListener(this, defaultCode));
-        count2Card.setOnClickListener(new CounterClickListener2(this, defaultCode));
-        count3Card.setOnClickListener(new LayoutClickListener(this, defaultCode));
-        count4Card.setOnClickListener(new DoneClickListener(this, 1));
-        clearButton.setOnClickListener(new ClearClickListener(this, 1));
+        // Each finger-down starts a stroke in the current tool's colour and size; moves extend it.
+        paintView.setOnTouchListener((view, event) -> {
+            Point point = new Point((int) event.getX(), (int) event.getY());
+            int pointerId = event.getPointerId(0);
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    SignaturePath stroke = new SignaturePath();
+                    stroke.setColor(brushSelected ? brushColor : markerColor);
+                    stroke.setWidth(brushSelected ? brushSize : markerSize);
+                    stroke.addpoint(point);
+                    paintView.strokes.add(stroke);
+                    signaturePaths.put(pointerId, stroke);
+                    signatureMode = "DRAG";
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (signatureMode.equals("DRAG") && signaturePaths.get(pointerId) != null) {
+                        signaturePaths.get(pointerId).addpoint(point);
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    signatureMode = "NONE";
+                    break;
+            }
+            view.invalidate();
+            return true;
+        });
+        count1Card.setOnClickListener(v -> pickColor(0, R.color.black));
+        count2Card.setOnClickListener(v -> pickColor(1, R.color.crop_frame));
+        count3Card.setOnClickListener(v -> pickColor(2, R.color.red));
+        count4Card.setOnClickListener(v -> pickColor(3, R.color.color10));
+        clearButton.setOnClickListener(v -> {
+            signaturePaths.clear();
+            paintView.strokes.clear();
+            paintView.invalidate();
+        });
 
 
+    }
+
+    // Moves the tick onto the swatch; the marker takes the colour at alpha 60 of 255.
+    public final void pickColor(int index, int colorRes) {
+        colorIndex = index;
+        float[] correctionDp = {0, 1, 3, 6};
+        colorTick.animate().translationX(index * colorTick.getWidth() - dpToPx(correctionDp[index])).setDuration(200);
+        int color = getResources().getColor(colorRes);
+        if (brushSelected) {
+            brushColor = color;
+        } else {
+            markerColor = Color.argb(60, Color.red(color), Color.green(color), Color.blue(color));
+        }
+    }
+
+    // A new PNG under a random name in the signatures folder that the Files tab lists.
+    public final void saveSignature(Bitmap signature) {
+        File file = new File(UtilKt.signaturePath(this), UUID.randomUUID() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            signature.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     // raises the selected tool and lowers the other one

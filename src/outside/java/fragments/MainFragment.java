@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,7 +50,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         Passport passport = (Passport) requireActivity();
         copiesCount = root.findViewById(R.id.copiesCount);
         if (copiesCount != null) {
-            copiesCount.setFactory(() -> new TextView(getContext()));
             copiesCount.setCurrentText(String.valueOf(passport.photoCopies.get(0)));
         }
         Spinner width = root.findViewById(R.id.spinnerWidth), height = root.findViewById(R.id.spinnerHeight);

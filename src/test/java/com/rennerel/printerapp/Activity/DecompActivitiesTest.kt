@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -27,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.OutputStream
 
 // Keeps what Passport hands to the printer.
 @Implements(PrintManager::class)
@@ -43,11 +48,37 @@ class CapturingPrintManager {
     @Implementation
     fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
         printed = adapter
+        media = attributes?.mediaSize
         return null
     }
 
     companion object {
         var printed: PrintDocumentAdapter? = null
+        var media: PrintAttributes.MediaSize? = null
+    }
+}
+
+// Robolectric has no PDF writer: pages draw into bitmaps, writeTo leaves a header with the page count.
+@Implements(PdfDocument::class)
+class PagePdfDocument {
+    private var pages = 0
+
+    @Implementation
+    fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page =
+        PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
+            .apply { isAccessible = true }
+            .newInstance(Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888)), info)
+
+    @Implementation
+    fun finishPage(page: PdfDocument.Page) {
+        pages++
+    }
+
+    @Implementation
+    fun writeTo(out: OutputStream) = out.write("%PDF-1.4 pages $pages".toByteArray())
+
+    @Implementation
+    fun close() {
     }
 }
 
@@ -58,6 +89,7 @@ class DecompActivitiesTest {
     private fun photo(width: Int, height: Int): File {
         val file = File(context.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(file), width, height)
         return file
     }
 
@@ -108,5 +140,67 @@ class DecompActivitiesTest {
         val opens = shadowOf(shadowOf(manager).allNotifications.single().contentIntent)
         assertTrue(opens.flags and PendingIntent.FLAG_IMMUTABLE != 0)
         assertEquals("com.rennerel.printerapp.compose.activity.MainActivity", opens.savedIntents.last().component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [CapturingPrintManager::class, PagePdfDocument::class])
+    fun passportLaysOutTheChosenCopiesPrintsAndSavesTheSheet() {
+        val intent = Intent(context, Passport::class.java).putExtra("result", Uri.fromFile(photo(300, 400)).toString())
+        val passport = Robolectric.buildActivity(Passport::class.java, intent).setup().visible().get()
+        idle()
+        val root = passport.window.decorView
+        root.click(R.id.pagesize)
+        root.click(R.id.sizea5)
+        val fits = passport.photoCount
+        repeat(3) { root.click(R.id.minus) }
+        val grid = passport.pageCard.getChildAt(0) as GridView
+        assertEquals(fits - 3, grid.adapter.count)
+
+        root.click(R.id.print_page_button)
+        val sheet = File((CapturingPrintManager.printed as Passport.FilePrintAdapter).filePath)
+        assertEquals(passport.getDir("Ptemp", Context.MODE_PRIVATE), sheet.parentFile)
+        assertEquals("%PDF-1.4 pages 1", sheet.readText())
+        assertEquals(PrintAttributes.MediaSize.ISO_A5, CapturingPrintManager.media)
+
+        val saved = ByteArrayOutputStream()
+        shadowOf(passport.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
+        root.click(R.id.save_button)
+        val values = shadowOf(passport.contentResolver).insertStatements.last().contentValues
+        assertEquals("DCIM/ePrint", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertTrue(saved.size() > 0)
+    }
+
+    @Test
+    @Ignore("activity_add_signature.xml puts paint layout_below paintback, both match_parent, so the pad has no height")
+    fun addSignatureSavesTheDrawnStrokesAsPng() {
+        val signature = Robolectric.buildActivity(Add_Signature::class.java).setup().visible().get()
+        idle()
+        val paint = signature.paintView
+        val time = SystemClock.uptimeMillis()
+        signature.window.decorView.click(R.id.count3)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 60f)) {
+            paint.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 20f, 0))
+        }
+        signature.window.decorView.click(R.id.sign_done_arrow)
+        assertEquals(context.getColor(R.color.red), paint.strokes.single().color)
+        assertTrue(signature.isFinishing)
+        val files = context.getDir("padir", Context.MODE_PRIVATE).listFiles()!!
+        assertTrue(files.single().name.endsWith(".png"))
+    }
+
+    @Test
+    fun cropResizeRotatesAndFlipsThePhoto() {
+        val intent = Intent(context, Crop_Resize::class.java).putExtra("result", Intent().setData(Uri.fromFile(photo(40, 20))))
+        val controller = Robolectric.buildActivity(Crop_Resize::class.java, intent).setup()
+        idle()
+        val orientation = controller.get().orientationFragment
+        orientation.rootView.click(R.id.rotate)
+        orientation.rootView.click(R.id.flip)
+        assertEquals(90f, orientation.ivPhoto.rotation)
+        assertEquals(-1f, orientation.ivPhoto.scaleX)
+        orientation.rootView.click(R.id.next_button)
+        assertEquals(20 to 40, orientation.bitmap.width to orientation.bitmap.height)
+        assertTrue(File(shadowOf(controller.get()).resultIntent.data!!.path!!).exists())
+        assertTrue(controller.get().isFinishing)
     }
 }

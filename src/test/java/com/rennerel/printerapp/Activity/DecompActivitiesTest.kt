@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -171,7 +170,6 @@ class DecompActivitiesTest {
     }
 
     @Test
-    @Ignore("activity_add_signature.xml puts paint layout_below paintback, both match_parent, so the pad has no height")
     fun addSignatureSavesTheDrawnStrokesAsPng() {
         val signature = Robolectric.buildActivity(Add_Signature::class.java).setup().visible().get()
         idle()

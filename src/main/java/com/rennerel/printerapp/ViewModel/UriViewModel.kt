@@ -44,6 +44,8 @@ class UriViewModel: ViewModel(){
     val documentList = mutableListOf<DocumentClass>()
     var editDocPosition: Int? = 0
     var editDocBitmap: Bitmap? = null
+    /** The photo the passport sheet repeats. */
+    lateinit var photoUri: Bitmap
     var showLoader = mutableStateOf(false)
     var isReceivedIntent= mutableStateOf(false)
     var navigationFrom = mutableStateOf<NavName?>(null)
@@ -53,6 +55,11 @@ class UriViewModel: ViewModel(){
     var showPremiumOnLaunch = false
     var showMarketingPremium = false
     var premiumScreenSource: PremiumScreenSource? = null
+
+    /** Sets the bitmap of the page being edited (the draw screen's background). */
+    fun updateImage(bitmap: Bitmap) {
+        editDocBitmap = bitmap
+    }
 
     fun setSelectedPlan(plan: Plan) {
         _selectedPlan.value = plan

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
  * copies.
  */
 data class DynamicImage(
-    var bitmap: MutableState<Bitmap?>,
+    var bitmap: MutableState<Bitmap>,
     var offset: MutableState<Offset>,
     var offsetX: MutableState<Float>,
     var offsetY: MutableState<Float>,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * All three lambdas emit nothing. lambda_3's RowScope receiver lets it fill a row content slot.
  */
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$PassportPhotoKt` {
+internal object PassportPhotoSingletons {
     internal var lambda_1: @Composable () -> Unit = {}
 
 

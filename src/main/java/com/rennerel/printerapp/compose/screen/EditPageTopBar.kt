@@ -41,12 +41,12 @@ internal class EditPageTopBar(
     private val captureController: CaptureController,
     private val print: MutableState<Boolean>,
     private val editDone: MutableState<Boolean>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     /**
      * Draws the back, align, print and done controls in one row.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -56,7 +56,7 @@ internal class EditPageTopBar(
             IconButton(onClick = {
                 navController.popBackStack()
             }) {
-                composableLambda1()
+                pageEditLambda1()
             }
             Text(
                 text = "Edit Page",
@@ -86,8 +86,8 @@ internal class EditPageTopBar(
                 },
                 enabled = !align.value // Enable/disable the button
             ) {
-                // composableLambda2 gets the animated Dp state as it stands.
-                composableLambda2(animateAlignButton)
+                // The icon gets the animated Dp state as it stands.
+                AlignIcon(animateAlignButton).Content()
             }
             // Print and done share one capture controller. Each one sets its own flag before
             // calling capture(), so the flag is already set when the capture starts.
@@ -95,7 +95,7 @@ internal class EditPageTopBar(
                 print.value = true
                 captureController.capture()
             }) {
-                composableLambda3()
+                pageEditLambda2()
             }
             // With fillMaxHeight and 13dp vertical padding, the line is 26dp shorter than the row.
             Divider(
@@ -107,7 +107,7 @@ internal class EditPageTopBar(
                 editDone.value = true
                 captureController.capture()
             }) {
-                composableLambda4()
+                pageEditLambda3()
             }
         }
     }

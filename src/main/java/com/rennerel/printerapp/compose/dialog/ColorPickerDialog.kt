@@ -13,6 +13,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.github.skydoves.colorpicker.compose.rememberColorPickerController
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.github.skydoves.colorpicker.compose.AlphaSlider
+import com.github.skydoves.colorpicker.compose.BrightnessSlider
+import com.github.skydoves.colorpicker.compose.ColorPickerController
+import com.github.skydoves.colorpicker.compose.HsvColorPicker
+import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogLambda1
+import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogLambda2
+import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogSelectionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -75,5 +95,31 @@ fun ColorPickerDialog(
                 }
             )
         }
+    }
+}
+
+/** The picker card: colour wheel, alpha and brightness sliders, and close / done buttons. */
+@Composable
+private fun ColorPickerContent(
+    controller: ColorPickerController,
+    colorState: MutableState<Color>,
+    onDismiss: () -> Unit,
+    onColorPick: () -> Unit
+) {
+    Column(
+        Modifier.fillMaxWidth().padding(20.dp).background(Color.White, RoundedCornerShape(20.dp)).padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            IconButton(onClick = onDismiss) { ColorPickerDialogLambda1() }
+            IconButton(onClick = onColorPick) { ColorPickerDialogLambda2() }
+        }
+        HsvColorPicker(
+            modifier = Modifier.fillMaxWidth().height(250.dp),
+            controller = controller,
+            onColorChanged = ColorPickerDialogSelectionHandler(colorState)
+        )
+        AlphaSlider(Modifier.fillMaxWidth().padding(top = 10.dp).height(30.dp), controller)
+        BrightnessSlider(Modifier.fillMaxWidth().padding(top = 10.dp).height(30.dp), controller)
     }
 }

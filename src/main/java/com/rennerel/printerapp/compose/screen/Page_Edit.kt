@@ -1,5 +1,18 @@
 package com.rennerel.printerapp.compose.screen
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import com.rennerel.printerapp.Utils.CompressResizeBitmap
+import dev.shreyaspatil.capturable.controller.CaptureController
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -69,7 +82,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
+import com.rennerel.printerapp.KotlinClass.PrintClassInit
+import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.R
+import com.rennerel.printerapp.Utils.bitmapToPdf
 import com.rennerel.printerapp.Utils.addFontData
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.dataclass.DynamicImage
@@ -82,6 +98,7 @@ import com.rennerel.printerapp.ui.theme.screenBackColor
 import com.rennerel.printerapp.ui.theme.themeColor
 import dev.shreyaspatil.capturable.Capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -190,7 +207,7 @@ fun Page_Edit(
     if (colorPickerDialog.value) {
         ColorPickerDialog(
             onDismiss = { colorPickerDialog.value = false },
-            onColorSelected = { textColor.value = it })
+            onColorPick = { textColor.value = it })
     }
 
     val dynamicTextLayout = remember { mutableStateListOf<DynamicText>() }
@@ -204,7 +221,7 @@ fun Page_Edit(
                     // The new photo item is added from a coroutine, and the picker callback
                     // returns at once.
                     coroutineScope.launch {
-                        addPhotoItem(context, it, dynamicImageList, dynamicTextLayout)
+                        addPhotoToEdit(context, it, dynamicImageList, dynamicTextLayout)
                     }
                 }
 
@@ -217,32 +234,18 @@ fun Page_Edit(
                 backgroundColor = Color.White,
                 elevation = 2.dp
             ) {
-                topBarContent(
-                    textLayout = textLayout,
-                    signLayout = signLayout,
-                    fitCenterButton = fitCenterButton,
-                    insertOffsetX = insertOffsetX,
-                    insertOffsetY = insertOffsetY,
-                    insertZoom = insertZoom,
-                    insertAngle = insertAngle,
-                    navController = navController,
-                    animatedSize = fitCenterButtonAnim,
-                    captureController = captureController,
-                    print = print,
-                    proceedState = proceedState,
-                    fontViewSize = fontViewSize,
-                    fontDropDown = fontDropDown,
-                    fontList = fontList,
-                    textColor = textColor,
-                    sliderPosition = sliderPosition,
-                    isAlign = isAlign,
-                    isUnderline = isUnderline,
-                    isItalic = isItalic,
-                    isBold = isBold,
-                    dynamicText = dynamicText,
-                    dynamicTextLayout = dynamicTextLayout,
-                    dynamicImageLayout = dynamicImageList
-                )
+                AnimatedVisibility(!textLayout.value) {
+                    EditPageTopBar(
+                        fitCenterButton, insertOffsetX, insertOffsetY, insertZoom, insertAngle, navController,
+                        textLayout, fitCenterButtonAnim, captureController, print, proceedState
+                    )(this)
+                }
+                AnimatedVisibility(textLayout.value) {
+                    PageEditFontRow(
+                        fontViewSize, fontDropDown, fontList, textLayout, textColor, sliderPosition, isAlign,
+                        isUnderline, isItalic, isBold, dynamicText, dynamicTextLayout, dynamicImageList
+                    )
+                }
             }
         },
 
@@ -286,7 +289,7 @@ fun Page_Edit(
                         animationSpec = tween(400),
                         targetOffsetY = { it })
                 ) {
-                    signToolsContent( signViewModel, context, dynamicImageList, dynamicTextLayout)
+                    PageEditBottomBarContent(Ref.ObjectRef<SignViewModel>().apply { element = signViewModel }, context, dynamicImageList, dynamicTextLayout)(this)
                 }
 
                 // The 400 ms start delay lets the bottom tools finish sliding out before the text
@@ -300,18 +303,10 @@ fun Page_Edit(
                         targetOffsetY = { it })
                 ) {
 
-                    textToolsContent(
-                        sliderPosition = sliderPosition,
-                        textSizeDropDown = textSizeDropDown,
-                        fontList = fontList,
-                        dynamicText = dynamicText,
-                        isBold = isBold,
-                        isItalic = isItalic,
-                        isUnderline = isUnderline,
-                        isAlign = isAlign,
-                        colorPickerDialog = colorPickerDialog,
-                        textColor = textColor
-                    )
+                    with(PageEditAnimatedVisibilityContent(
+                        sliderPosition, textSizeDropDown, fontList, dynamicText, isBold, isItalic, isUnderline,
+                        isAlign, colorPickerDialog, textColor
+                    )) { Content() }
                 }
 
 
@@ -406,7 +401,7 @@ fun Page_Edit(
                         }
                     } else if (draw.value) {
                         viewModel.updateImage(bitmap = bitmap.asAndroidBitmap())
-                        navController.navigate(route = "Draw_Page_Screen")
+                        navController.navigate(route = Screen.Draw.route)
                         // The flag is cleared after navigating, so the next capture is not sent to
                         // the draw screen again.
                         draw.value = false
@@ -574,7 +569,7 @@ fun BodyComposable(
                         expanded = isClicked.value,
                         onDismissRequest = { isClicked.value = false },
                     ) {
-                        dynamicTextMenu(dynamicTextList, item)
+                        DynamicTextDropdownItem(dynamicTextList, item, pageEditLambda8)
                     }
                 }
             }
@@ -615,11 +610,71 @@ fun BodyComposable(
                         expanded = isClicked.value,
                         onDismissRequest = { isClicked.value = false },
                     ) {
-                        dynamicImageMenu(dynamicImageList, it)
+                        DynamicImageDropdownItem(dynamicImageList, it, pageEditLambda9)
                     }
                 }
             }
         }
     }
 
+}
+
+/** Clears focus on every text and image item. */
+internal fun deselectAllView(
+    dynamicTextLayoutListView: SnapshotStateList<DynamicText>,
+    dynamicImageListView: SnapshotStateList<DynamicImage>
+) {
+    dynamicTextLayoutListView.forEach { it.isFocused.value = false }
+    dynamicImageListView.forEach { it.isFocused.value = false }
+}
+
+/** Makes a PDF of the captured page and hands it to the print manager. */
+internal fun printFiles(bitmap: Bitmap, viewModel: UriViewModel, context: Context) {
+    val pdfFile = bitmapToPdf(context, bitmap = CompressResizeBitmap(bitmap, Bitmap.CompressFormat.PNG))
+    PrintClassInit(context, pdfFile, true)
+}
+
+/**
+ * The page editor's tools: text and sign open their panels (the page fits back to the centre first),
+ * image opens the photo picker, draw captures the page for the draw screen. Sign and draw are premium.
+ */
+@Composable
+private fun bottomToolsContent(
+    fitCenterButton: MutableState<Boolean>,
+    insertOffsetX: MutableFloatState,
+    insertOffsetY: MutableFloatState,
+    insertZoom: MutableFloatState,
+    insertAngle: MutableFloatState,
+    textLayout: MutableState<Boolean>,
+    photoLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    premiumState: Boolean,
+    navController: NavHostController,
+    signLayout: MutableState<Boolean>,
+    captureController: CaptureController,
+    draw: MutableState<Boolean>
+) {
+    val fitCenter = { fitCenterButtonClick(fitCenterButton, insertOffsetX, insertOffsetY, insertZoom, insertAngle) }
+    val tools = listOf(
+        Triple("Text", R.drawable.font_size_ic) { fitCenter(); textLayout.value = true },
+        Triple("Image", R.drawable.imageexp_ic) {
+            photoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        },
+        Triple("Sign", R.drawable.ic_sign_black) {
+            if (premiumState) { fitCenter(); signLayout.value = true } else navController.navigate(Screen.Premium.route)
+        },
+        Triple("Draw", R.drawable.editpen_ic) {
+            if (premiumState) { draw.value = true; captureController.capture() } else navController.navigate(Screen.Premium.route)
+        }
+    )
+    Row(
+        Modifier.fillMaxWidth().height(85.dp).background(Color.White, RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp)),
+        horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically
+    ) {
+        tools.forEach { (name, icon, onClick) ->
+            Column(Modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+                Icon(painterResource(icon), contentDescription = null, Modifier.size(27.dp), tint = themeColor)
+                Text(name, color = themeColor, fontSize = 13.sp)
+            }
+        }
+    }
 }

@@ -70,8 +70,8 @@ fun Draw(navController: NavHostController,viewModel: UriViewModel){
         // Selecting a color doesn't clear colorPickerDialog. From this side, only onDismissRequest
         // closes the dialog.
         ColorPickerDialog(
-            onDismissRequest = { colorPickerDialog = false },
-            onColorSelected = {
+            onDismiss = { colorPickerDialog = false },
+            onColorPick = {
                 pencilColor = it
             }
         )

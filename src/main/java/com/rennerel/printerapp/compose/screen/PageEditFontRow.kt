@@ -19,7 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -170,50 +170,16 @@ fun AnimatedVisibilityScope.PageEditFontRow(
             }
         }
 
-        // Close starts a new blank text with the first font and fontList.first() throws on an
-        // empty list. Unlike reset, it selects index 0 instead of "Poppins". It also adds an
-        // upload logo whose Size is derived from top_space: 50 gives Size(210f, 70f).
-        IconButton(onClick = {
-
-            dynamicText.value = ""
-            dynamicTextList.add(
-                DynamicText(
-                    "",
-                    Color.Black,
-                    TextFieldValue(""),
-                    mutableStateOf(false),
-                    "Poppins",
-                    20.toDouble(),
-                    fontList.first()
-                )
-            )
-            for (i in 0..fontList.lastIndex) {
-                // Exactly one font stays selected, at index 0, matching the font given to the new
-                // DynamicText.
-                fontList[i].selected.value = (i == 0)
-            }
-
-            textSize.value = 16f
-            textColor.value = Color.Black
-            isAlign.value = SetTextAlign.Start
-            isUnderline.value = false
-            isItalic.value = false
-            isBold.value = false
-            textLayout.value = false
-            dynamicImageList.add(
-                DynamicImage(
-                    R.drawable.upload_logo,
-                    mutableStateOf(false),
-                    Size(top_space.toFloat() + 10f + 150f, top_space.toFloat() + 20f),
-                    Modifier.size(100.dp)
-                )
-            )
-        }) {
+        // Done adds the typed text to the page with the chosen style, then resets the editor.
+        IconButton(onClick = AddDynamicTextAction(
+            dynamicTextList, fontList, dynamicImageList, dynamicText, isBold, isItalic, isUnderline, isAlign,
+            textColor, textSize, textLayout
+        )) {
             Icon(
-                imageVector = Icons.Default.Close,
-                contentDescription = null,
-                modifier = Modifier.size(15.dp),
-                tint = white
+                imageVector = Icons.Default.Done,
+                contentDescription = "Add text",
+                modifier = Modifier.size(27.dp),
+                tint = themeColor
             )
         }
     }

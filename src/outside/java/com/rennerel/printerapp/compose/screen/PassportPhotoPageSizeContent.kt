@@ -39,7 +39,7 @@ import com.rennerel.printerapp.ui.theme.themeColor8
  * The same transition states go to the back button and to every list item, so either one can drive
  * the page-size and bottom-sheet animations.
  */
-internal fun PassportPhotoAnimatedContent(
+internal fun PassportPhotoPageSizeContent(
     animPageSize: MutableTransitionState<Boolean>,
     animInitialBottom: MutableTransitionState<Boolean>,
     pageSizeList: SnapshotStateList<PassportDataClass>,

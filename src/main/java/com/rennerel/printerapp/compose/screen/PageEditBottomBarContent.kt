@@ -27,6 +27,13 @@ import com.rennerel.printerapp.compose.dataclass.DynamicImage
 import com.rennerel.printerapp.compose.dataclass.DynamicText
 import com.rennerel.printerapp.compose.viewModel.SignViewModel
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * Holds the state the bar's items need. The view model arrives as a Ref.ObjectRef holder, and that
@@ -75,5 +82,32 @@ internal class PageEditBottomBarContent(
                     context = context)
             )
         }
+    }
+}
+
+/** Taps on the bar's empty space do nothing. */
+private val PageEditBottomBarClick: () -> Unit = {}
+
+/** One saved signature per item; a tap puts it on the page as an image item. */
+private fun PageEditBottomBarItems(
+    dynamicImageList: SnapshotStateList<DynamicImage>,
+    dynamicTextList: SnapshotStateList<DynamicText>,
+    signViewModel: Ref.ObjectRef<SignViewModel>,
+    context: Context,
+): LazyListScope.() -> Unit = {
+    items(signViewModel.element.signatureList) { signature ->
+        Image(
+            bitmap = signature.sign.asImageBitmap(),
+            contentDescription = signature.fileName,
+            modifier = Modifier.size(65.dp).clickable {
+                deselectAllView(dynamicTextList, dynamicImageList)
+                dynamicImageList.add(
+                    DynamicImage(
+                        mutableStateOf(signature.sign), mutableStateOf(Offset.Zero), mutableStateOf(0f),
+                        mutableStateOf(0f), mutableStateOf(1f), mutableStateOf(0f), mutableStateOf(false)
+                    )
+                )
+            }
+        )
     }
 }

@@ -2,6 +2,8 @@ package com.rennerel.printerapp.compose.screen
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.provider.MediaStore
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -54,6 +56,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.drawToBitmap
 import androidx.navigation.NavHostController
@@ -101,23 +104,23 @@ fun PassportPhoto(
         mutableStateListOf(
             PassportDataClass(
                 select = true,
-                name = "Default",
+                category = "Default",
                 height = 45,
                 width = 35
             ), PassportDataClass(
-                name = "US, Mexico",
+                category = "US, Mexico",
                 height = 51,
                 width = 51
             ), PassportDataClass(
-                name = "Canada, Brazil",
+                category = "Canada, Brazil",
                 height = 70,
                 width = 50
             ), PassportDataClass(
-                name = "China",
+                category = "China",
                 height = 48,
                 width = 43
             ), PassportDataClass(
-                name = "Custom",
+                category = "Custom",
                 height = 36,
                 width = 36
             )
@@ -129,19 +132,19 @@ fun PassportPhoto(
         mutableStateListOf(
             PassportDataClass(
                 select = true,
-                name = "A4",
+                category = "A4",
                 height = 297,
                 width = 210
             ), PassportDataClass(
-                name = "A5",
+                category = "A5",
                 height = 210,
                 width = 148
             ), PassportDataClass(
-                name = "B5",
+                category = "B5",
                 height = 250,
                 width = 176
             ), PassportDataClass(
-                name = "B4",
+                category = "B4",
                 height = 353,
                 width = 250
             )
@@ -167,7 +170,7 @@ fun PassportPhoto(
     if (showColorPicker.value) {
         ColorPickerDialog(
             onDismiss = { showColorPicker.value = false },
-            onColorSelected = { color -> borderColor.value = color }
+            onColorPick = { color -> borderColor.value = color }
         )
     }
     Scaffold(
@@ -333,7 +336,7 @@ fun PassportPhoto(
                                     // first() throws on an empty name; every name in the list is
                                     // non-empty.
                                     Text(
-                                        photoSizeList[it].name.first().toString(),
+                                        photoSizeList[it].category.first().toString(),
                                         fontSize = 18.sp,
                                         fontFamily = light,
                                         color = if (photoSizeList[it].select) white else defaultTextColor
@@ -446,7 +449,7 @@ fun PassportPhoto(
                                     horizontalAlignment = Alignment.Start
                                 ) {
                                     Text(
-                                        text = pageSizeList[it].name,
+                                        text = pageSizeList[it].category,
                                         color = if (pageSizeList[it].select) themeColor else defaultTextColor,
                                         fontSize = 15.sp,
                                     )
@@ -572,8 +575,8 @@ fun PassportPhoto(
                         false
                     )
                     // The PDF is written before printing starts, and its uri is what gets printed.
-                    val uri = context.bitmapToPdf(bitmap = rotatedBitmap)
-                    context.PrintClassInit(uri = uri, isPremium = isPremiumState)
+                    val uri = bitmapToPdf(context, bitmap = rotatedBitmap)
+                    PrintClassInit(context, uri, isPremiumState)
                     doPrint.value = false
                 }
                 if (doSave.value) {
@@ -617,4 +620,12 @@ fun CaptureBitmap(content: @Composable () -> Unit): () -> Bitmap {
 
 private fun ComposeView.captureBitmap(): Bitmap {
     return drawToBitmap()
+}
+
+/** Saves the sheet, turned to portrait like the printed one, to the device's pictures. */
+private fun (() -> Bitmap).saveSnapshot(context: Context) {
+    val bitmap = this()
+    val matrix = Matrix().apply { setRotate(270f) }
+    val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+    MediaStore.Images.Media.insertImage(context.contentResolver, rotatedBitmap, "Passport_${System.currentTimeMillis()}", null)
 }

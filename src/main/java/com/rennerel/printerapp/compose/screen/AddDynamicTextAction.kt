@@ -38,20 +38,20 @@ class AddDynamicTextAction(
         ).let {
             dynamicTextList.add(
                 element = DynamicText(
-                    dynamicText = mutableStateOf(value = dynamicText.value),
+                    text = mutableStateOf(value = dynamicText.value),
                     fontFamily =  mutableStateOf(value = fontList.first { it.selected.value }.fontFamily.value),
                     isBold =  mutableStateOf(value = if (isBold.value) FontWeight.Bold else FontWeight.Normal),
                     isItalic =  mutableStateOf(value = if (isItalic.value) FontStyle.Italic else FontStyle.Normal),
                     isUnderline =  mutableStateOf(value = if (isUnderline.value) TextDecoration.Underline else TextDecoration.None),
-                    textAlign =  mutableStateOf(value =  if (isAlign.value == SetTextAlign.Center) TextAlign.Center else if (isAlign.value == SetTextAlign.Start) TextAlign.Start else TextAlign.End),
+                    isAlign =  mutableStateOf(value =  if (isAlign.value == SetTextAlign.Center) TextAlign.Center else if (isAlign.value == SetTextAlign.Start) TextAlign.Start else TextAlign.End),
                     textColor =  mutableStateOf(value = textColor.value),
-                    textSize =  mutableStateOf(value = textSize.value.sp),
+                    fontSize =  mutableStateOf(value = textSize.value.sp),
                     offset =  mutableStateOf(value = Offset.Zero),
-                    rotation = mutableStateOf(value = 0f),
-                    parentViewWidth = mutableStateOf(value = 0f),
-                    scale =  mutableStateOf(value = 1f),
-                    lineSpacing =  mutableStateOf(value = 0f),
-                    lockView = mutableStateOf(value = false)
+                    offsetX = mutableStateOf(value = 0f),
+                    offsetY = mutableStateOf(value = 0f),
+                    zoom =  mutableStateOf(value = 1f),
+                    angle = mutableStateOf(value = 0f),
+                    isFocused = mutableStateOf(value = false)
                 )
             ).also {
                 // Restores the editor defaults only after the text is added. Each field was copied

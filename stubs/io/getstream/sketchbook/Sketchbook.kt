@@ -3,6 +3,7 @@
 // finished drawing as a bitmap at the background image's size.
 package io.getstream.sketchbook
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
@@ -65,7 +67,8 @@ class SketchbookController {
     val sketchbookBitmap: ImageBitmap
         get() {
             val background = checkNotNull(image) { "Sketchbook has not been shown yet" }
-            return ImageBitmap(background.width, background.height).also { draw(Canvas(it), background) }
+            return Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888).asImageBitmap()
+                .also { draw(Canvas(it), background) }
         }
 
     internal fun draw(canvas: Canvas, background: ImageBitmap) {

@@ -143,7 +143,7 @@ class PassportPhotoAnimatedContent(
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    onClick = remember(photoCount) { DecreasePhotoCount(photoCount = photoCount) }
+                                    onClick = remember(photoCount) { DecrementPhotoCount(photoCount = photoCount) }
                                 ),
                             color = if (photoCount.value == 1) Color.Transparent else themeColor,
                             fontSize = 20.sp,
@@ -163,7 +163,7 @@ class PassportPhotoAnimatedContent(
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    onClick = remember(photoCount, maxCount) { IncreasePhotoCount(photoCount, maxCount) }
+                                    onClick = remember(photoCount, maxCount) { IncrementPhotoCount(photoCount, maxCount) }
                                 ),
                             color = if (photoCount.value == maxCount.value) Color.Transparent else themeColor,
                             fontSize = 20.sp,
@@ -185,7 +185,7 @@ class PassportPhotoAnimatedContent(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = TogglePhotoSize(animPhotoSize, animInitialBottom)
+                            onClick = OpenPhotoSize(animPhotoSize, animInitialBottom)
                         ), verticalAlignment = Alignment.CenterVertically
                 ) {
 
@@ -254,7 +254,7 @@ class PassportPhotoAnimatedContent(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = ToggleBorderSetup(animBorderSetup, animInitialBottom)
+                            onClick = OpenBorderSetup(animBorderSetup, animInitialBottom)
                         ), verticalAlignment = Alignment.CenterVertically
                 ) {
 
@@ -333,7 +333,7 @@ class PassportPhotoAnimatedContent(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = TogglePageSize(animPageSize, animInitialBottom)
+                            onClick = OpenPageSize(animPageSize, animInitialBottom)
                         ), verticalAlignment = Alignment.CenterVertically
                 ) {
 

@@ -20,12 +20,8 @@ internal fun PassportPhotoPagesContent(
     items(
         pageSizeList.size,
         null,
-        itemContent = PassportPhotoItemContent(
-            pageSizeList,
-            animPageSize,
-            animInitialBottom,
-            pageHeightState,
-            pageWidthState
-        )
+        itemContent = {
+            PageSizeItem(pageSizeList, animPageSize, animInitialBottom, pageHeightState, pageWidthState)(this, it)
+        }
     )
 }

@@ -72,7 +72,7 @@ internal fun PassportPhotoPageSizeContent(
                     .padding(9.dp)
                     .clickable(interactionSource = interactionSource,
                         indication = null,
-                        onClick = PassportPhotoBackClick(animPageSize, animInitialBottom)
+                        onClick = OpenInitialBottom(animPageSize, animInitialBottom)
                     ),
                 tint = themeColor
             )

@@ -128,7 +128,7 @@ fun OB_2(designTag: Int, onBoardingSteps: Int) {
                     .fillMaxSize(0.6f)
                     .alpha(0.5f)
             )
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = launch,
                 enter = slideInVertically(animationSpec = tween(durationMillis = 400), initialOffsetY = { it }),
                 exit = slideOutVertically(animationSpec = tween(durationMillis = 400), targetOffsetY = { it })
@@ -145,7 +145,7 @@ fun OB_2(designTag: Int, onBoardingSteps: Int) {
                     contentDescription = ""
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = launch,
                 enter = slideInVertically(animationSpec = tween(durationMillis = 400), initialOffsetY = { it }),
                 exit = slideOutVertically(animationSpec = tween(durationMillis = 400), targetOffsetY = { it })

@@ -23,11 +23,13 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.rennerel.printerapp.DataClass.DocumentClass
 import com.rennerel.printerapp.R
 import com.rennerel.printerapp.SealedClass.TypeList
+import com.rennerel.printerapp.Screen.bitmapListToPdf
 import com.rennerel.printerapp.Utils.CompressResizeBitmap
 import com.rennerel.printerapp.Utils.ListAction
 import com.rennerel.printerapp.Utils.NavName
 import com.rennerel.printerapp.Utils.PremiumScreenSource
 import com.rennerel.printerapp.Utils.RepairBitmapOrientation
+import com.rennerel.printerapp.Utils.saveInAppPath
 import com.rennerel.printerapp.compose.screen.PremiumScreen.Plan
 import java.io.BufferedReader
 import java.io.File
@@ -44,6 +46,8 @@ class UriViewModel: ViewModel(){
     val documentList = mutableListOf<DocumentClass>()
     var editDocPosition: Int? = 0
     var editDocBitmap: Bitmap? = null
+    /** The photo the passport sheet repeats. */
+    lateinit var photoUri: Bitmap
     var showLoader = mutableStateOf(false)
     var isReceivedIntent= mutableStateOf(false)
     var navigationFrom = mutableStateOf<NavName?>(null)
@@ -54,8 +58,21 @@ class UriViewModel: ViewModel(){
     var showMarketingPremium = false
     var premiumScreenSource: PremiumScreenSource? = null
 
+    /** Sets the bitmap of the page being edited (the draw screen's background). */
+    fun updateImage(bitmap: Bitmap) {
+        editDocBitmap = bitmap
+    }
+
     fun setSelectedPlan(plan: Plan) {
         _selectedPlan.value = plan
+    }
+
+    /** Saves the pages as name.pdf among the files saved in the app; false if that name is taken. */
+    fun saveInAppFile(name: String, context: Context): Boolean {
+        val file = File(saveInAppPath(context), "$name.pdf")
+        if (file.exists()) return false
+        bitmapListToPdf(context, file, this)
+        return true
     }
 
     /**

@@ -2,11 +2,16 @@ package com.rennerel.printerapp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.pdf.PdfDocument
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -44,6 +49,7 @@ class ShadowPdfDocument {
 
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {
+    @RealObject lateinit var real: PdfRenderer
     private var pageCount = 0
 
     @Implementation
@@ -57,5 +63,19 @@ class ShadowPdfRenderer {
     fun getPageCount() = pageCount
 
     @Implementation
+    fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(PdfRenderer.Page::class.java,
+        ClassParameter.from(PdfRenderer::class.java, real), ClassParameter.from(Int::class.javaPrimitiveType, index))
+
+    @Implementation
     fun close() {}
+}
+
+/** A page of such a file: A4 in points; rendering leaves the bitmap as it is. */
+@Implements(PdfRenderer.Page::class)
+class ShadowPdfRendererPage {
+    @Implementation fun __constructor__(renderer: PdfRenderer, index: Int) {}
+    @Implementation fun getWidth() = 595
+    @Implementation fun getHeight() = 842
+    @Implementation fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) {}
+    @Implementation fun close() {}
 }

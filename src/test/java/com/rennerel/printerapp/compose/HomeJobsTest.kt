@@ -10,25 +10,27 @@ import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.graphics.Matrix
-import android.graphics.Rect
-import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.Button
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.children
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -36,6 +38,11 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.accompanist.pager.rememberPagerState
+import com.google.mlkit.vision.documentscanner.DocumentScannerActivity
+import com.rennerel.printerapp.ShadowPdfDocument
+import com.rennerel.printerapp.ShadowPdfRenderer
+import com.rennerel.printerapp.ShadowPdfRendererPage
+import com.rennerel.printerapp.DataClass.DocumentClass
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.di.DatabaseModule
@@ -57,19 +64,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileInputStream
-import java.io.IOException
 
 /** Home tab jobs 4–9: each tile through its picker (answered here, as Android would) to the editor's hand-over. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [HomeJobsTest.PdfPages::class, HomeJobsTest.PdfPage::class])
+@Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class HomeJobsTest {
     @get:Rule(order = 0) val host = object : ExternalResource() {
         override fun before() {
@@ -154,10 +154,15 @@ class HomeJobsTest {
     @Test fun job4_scanTileTurnsTheScannedPdfIntoPages() {
         home()
         tap("Scan docs")
-        // The scanner stand-in answers with its PDF's uri and page count.
-        val scanned = File(context.cacheDir, "scan.pdf").apply { writeText(pdf(2)) }
-        answer(Intent().putExtra("pdfUri", Uri.fromFile(scanned).toString()).putExtra("pageCount", 2))
-        assertEditorGets(2)
+        await { launches.isNotEmpty() }
+        // Android starts the scanner from its IntentSender; the scanner takes a camera picture, then Done writes the PDF.
+        (launches.last().second as IntentSenderRequest).intentSender.sendIntent(context, 0, null, null, null)
+        val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, shadowOf(rule.activity).nextStartedActivity).setup().get()
+        shadowOf(scanner).receiveResult(shadowOf(scanner).nextStartedActivityForResult.intent, RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)))
+        (scanner.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).children.first { (it as? Button)?.text == "Done" }.performClick()
+        registry.dispatchResult(launches.removeLast().first, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        assertEditorGets(1)
     }
 
     @Test fun job5_photoTileTakesThePickedPhotos() {
@@ -213,6 +218,7 @@ class HomeJobsTest {
     }
 
     @Test fun job8_importTextTileHandsThePhotoToTheRecognizer() {
+        uriViewModel.documentList += DocumentClass(mutableStateOf(false)) // an earlier document, cleared when recognition starts
         home()
         tap("Import text")
         answer(Intent().setData(image("page.png")))
@@ -244,30 +250,5 @@ class HomeJobsTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
-    /** Android's PdfRenderer is native (pdfium), absent under Robolectric: pages are counted from the file's page objects. */
-    @Implements(PdfRenderer::class)
-    class PdfPages {
-        @RealObject lateinit var real: PdfRenderer
-        private var pages = 0
-        @Implementation fun __constructor__(input: ParcelFileDescriptor) {
-            val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
-            pages = Regex("/Type /Page\\b").findAll(text).count()
-            if (!text.startsWith("%PDF") || pages == 0) throw IOException("file not in PDF format or corrupted")
-        }
-        @Implementation fun getPageCount() = pages
-        @Implementation fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
-            PdfRenderer.Page::class.java, ClassParameter.from(PdfRenderer::class.java, real), ClassParameter.from(Int::class.javaPrimitiveType, index))
-        @Implementation fun close() {}
-    }
-
-    @Implements(PdfRenderer.Page::class)
-    class PdfPage {
-        @Implementation fun __constructor__(renderer: PdfRenderer, index: Int) {}
-        @Implementation fun getWidth() = 595
-        @Implementation fun getHeight() = 842
-        @Implementation fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) {}
-        @Implementation fun close() {}
     }
 }

@@ -17,7 +17,7 @@ internal class HomeScreenImportPhotoAction(
 ) : () -> Unit {
     override fun invoke() {
         // Logged before launch, so the event counts taps, not completed picks.
-        Analytics(context = context, event = "Home_import_text_tap")
+        Analytics(context = context, string = "Home_import_text_tap")
         // ImageOnly limits the picker to images. The chosen Uri, or null on cancel, goes to the
         // launcher's callback.
         importTextPhotoPicker.launch(

@@ -46,7 +46,7 @@ internal class HomeScreenPdfErrorHandler(
                     true to context.getString(R.string.please_make_sure_selected_file_do_not_have_more_than_50_pages)
             } else {
                 // Safe to hand off to the regular ImportPdf editor path.
-                viewModel.setList(TypeList.ImportPdf(pdfUri, context = context, type = ListAction.CREATE))
+                viewModel.setList(TypeList.ImportPdf(pdfUri, context = context, listAction = ListAction.CREATE))
                 // The list is set before navigating, so File_Edit opens with the ImportPdf entry
                 // already in the view model.
                 navController.navigate(Screen.File_Edit.route)

@@ -26,7 +26,7 @@ internal class HomeScreenScanAction(
     private val scannerLauncher: ActivityResultLauncher<IntentSenderRequest>,
 ) : () -> Unit {
     override fun invoke() {
-        Analytics(context = context, event = "Home_scan_tap")
+        Analytics(context = context, string = "Home_scan_tap")
         // Cleared at once and restored after 1000 ms in scope. The reset still runs if starting
         // the scanner below fails.
         scanClick.value = false
@@ -56,7 +56,7 @@ internal class HomeScreenScanAction(
             }.addOnFailureListener {
                 LToast(
                     context = context,
-                    Text = context.getString(R.string.something_went_wrong_error),
+                    content = context.getString(R.string.something_went_wrong_error),
                 )
             }
         } catch (e: Exception) {

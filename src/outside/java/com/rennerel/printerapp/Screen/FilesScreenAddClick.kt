@@ -3,7 +3,7 @@ package com.rennerel.printerapp.Screen
 import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavHostController
-import com.rennerel.printerapp.Java.Activity.Add_Signature
+import com.rennerel.printerapp.Activity.Add_Signature
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.Utils.PremiumScreenSource
 import com.rennerel.printerapp.ViewModel.UriViewModel

@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -28,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -44,6 +47,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -56,14 +60,18 @@ import com.rennerel.printerapp.DataClass.SignatureDataClass
 import com.rennerel.printerapp.DialogComposable.File_Edit_Dialog.DeleteFilesDialog
 import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.Analytics
+import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.ViewModel.FilesViewModel
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.dialog.FilesScreen_Dialog.SignActionDialog
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
+import com.rennerel.printerapp.ui.theme.mBlackShade
 import com.rennerel.printerapp.ui.theme.mThemeColor
 import com.rennerel.printerapp.ui.theme.newHomeScreenBG
 import com.rennerel.printerapp.ui.theme.screenBackColor
 import com.rennerel.printerapp.ui.theme.themeColor
+import com.rennerel.printerapp.ui.theme.themeColor10
+import com.rennerel.printerapp.ui.theme.white
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -97,10 +105,11 @@ fun FilesScreen(
        }
     }
     val lifecycleOwner = rememberUpdatedState(newValue = LocalLifecycleOwner.current)
-    // The observer is keyed on the lifecycle owner, so a new owner gets a fresh registration.
+    // The observer is keyed on the lifecycle owner and the category, so a new owner or a switch of
+    // category gets a fresh registration, whose `ON_START` loads the chosen list.
     // `onDispose` removes the old observer, so it no longer fires after the screen leaves
     // composition.
-    DisposableEffect(key1 = lifecycleOwner.value) {
+    DisposableEffect(key1 = lifecycleOwner.value, selectedFilter) {
         val lifecycle = lifecycleOwner.value.lifecycle
         // The list reloads on every `ON_START`, including a return from another screen or from the
         // background. The selected category is reloaded, not all three.
@@ -151,7 +160,7 @@ fun FilesScreen(
           SignActionDialog(
               designTag = designTag,
               onDismiss = { signDialog.value=false },
-              sdc = selectedSIgn.value!!,
+              signDataClass = selectedSIgn.value!!,
               dataStoreViewModel=dataStoreViewModel
           )
     }
@@ -162,7 +171,7 @@ fun FilesScreen(
     if(deleteFiles.value){
         DeleteFilesDialog( designTag = designTag,
             onDismiss = { deleteFiles.value=false },
-            onClick = {
+            onDelete = {
                 deleteFiles.value=false
                 coroutineScope.launch(Dispatchers.Default) {
                     // The dialog is closed first, then the deletion runs on `Dispatchers.Default`
@@ -181,13 +190,7 @@ fun FilesScreen(
         floatingActionButton = {
             if (selectedFilter==SelectedOption.Signature) {
                 FloatingActionButton(
-                    onClick = {
-                        if (isPremium) {
-                            navController.navigate(HomeScreens.SignatureScreen.route)
-                        } else {
-                            navController.navigate(HomeScreens.PremiumJourneyScreen(streamNumber = 14).route)
-                        }
-                    },
+                    onClick = FilesScreenAddClick(isPremium, context, viewModel, navController)::invoke,
                     modifier = Modifier.size(55.dp),
                     shape = RoundedCornerShape(18.dp),
                     backgroundColor = if (designTag == 0)  themeColor else mThemeColor,
@@ -233,7 +236,7 @@ fun FilesScreen(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    FilesCategoryByDesign(designTag, selectedFilter) { selectCategoryView.value = true }
+                    FilesCategoryByDesign(designTag, selectedFilter, FilesScreenToggleCategory(selectCategoryView)::invoke)
                 }
                 // Backdrop behind the open category selector
                 AnimatedVisibility(
@@ -274,7 +277,7 @@ fun FilesScreen(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    EmptyFilesDesign(designTag = designTag, selectedOption = selectedFilter, premium = isPremium)
+                    FilesScreenEmptyState(selectedFilter, isPremium, designTag)(this)
                 }
                 AnimatedVisibility(
                     visible = selectedFilter==SelectedOption.Files,
@@ -282,34 +285,7 @@ fun FilesScreen(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    Column(modifier= Modifier
-                        .fillMaxSize()
-                        .padding(bottom = 10.dp)) {
-                        Spacer(modifier= Modifier
-                            .fillMaxSize()
-                            .height(60.dp))
-                        // A null list shows only the spacer. The empty-state view above covers
-                        // that case.
-                        if(filesViewModel.fileList!=null){
-                            LazyColumn(
-                                state = scrollState,
-                            ) {
-                                // `toList()` gives the column its own copy of the list to iterate.
-                                // The row index passed here is what `onMoreClicked` reports back
-                                // for deletion.
-                                itemsIndexed(filesViewModel.fileList!!.toList()) { index, item ->
-                                    FilesListDesign(
-                                        designTag = designTag,data = item,
-                                         index = index,
-                                        onMoreClicked = {
-                                            deleteFileIndex.value=it
-                                            deleteFiles.value=true
-                                                        })
-                                }
-                            }
-                        }
-
-                    }
+                    AnimatedFilesList(filesViewModel, designTag, scrollState, context, viewModel, navController, isPremium, deleteFileIndex, deleteFiles)(this)
                 }
                 AnimatedVisibility(
                     visible =  selectedFilter==SelectedOption.Draft,
@@ -317,34 +293,7 @@ fun FilesScreen(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    Column(modifier= Modifier
-                        .fillMaxSize()
-                        .padding(bottom = 10.dp)) {
-                        Spacer(modifier= Modifier
-                            .fillMaxSize()
-                            .height(70.dp))
-                        if(filesViewModel.draftList!=null){
-                            // This grid uses the same `gridScrollState` as the signature grid, so
-                            // its scroll position carries over when switching between Draft and
-                            // Signature.
-                            LazyVerticalGrid(columns = GridCells.Fixed(2), state = gridScrollState) {
-                                itemsIndexed(filesViewModel.draftList!!.toList()) { index, item ->
-                                    DraftFilesListDesign(designTag, data = item, index = index, onMoreClicked = {
-                                        coroutineScope.launch { filesViewModel.deleteDraft(draft = item) }
-                                                                                                                 }){
-                                        // The service list goes into the current back-stack
-                                        // entry's arguments under "IosServiceList" before
-                                        // `navigate` is called. The cast throws
-                                        // `ClassCastException` if `serviceData` is not an
-                                        // `ArrayList`.
-                                        navController.currentBackStackEntry?.arguments?.putParcelableArrayList("IosServiceList",item.serviceData as java.util.ArrayList<out Parcelable?>);
-                                                    navController.navigate(HomeScreens.ConfigScreen.withArgs(designTag,"","",item, orderUpdateBoolean = false, iosConfigFlow = false))
-                                    }
-                                }
-                            }
-                        }
-
-                    }
+                    FilesGridContent(filesViewModel, designTag, gridScrollState, context, isPremium, viewModel, navController, coroutineScope)(this)
                 }
                 AnimatedVisibility(
                     visible =  selectedFilter==SelectedOption.Signature,
@@ -352,32 +301,40 @@ fun FilesScreen(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    Column(modifier= Modifier
-                        .fillMaxSize()
-                        .padding(bottom = 10.dp)) {
-                        Spacer(modifier= Modifier
-                            .fillMaxSize()
-                            .height(70.dp))
-                        if(filesViewModel.signatureList!=null){
-                            LazyVerticalGrid(columns = GridCells.Fixed(2), state = gridScrollState) {
-                                itemsIndexed(filesViewModel.signatureList!!.toList()) { index, item ->
-                                   SignatureFilesDesign(
-                                       designTag = designTag,
-                                        data = item,
-                                        index = index,
-                                        onMoreClicked = {
-                                                        coroutineScope.launch { filesViewModel.deleteSign(sign = item) }
-                                                        },
-                                       onItemClick = {
-                                           selectedSIgn.value = item
-                                           signDialog.value = true
-                                       })
-                                }
-                            }
-                        }
-                    }
+                    FilesScreenSignGridContent(filesViewModel, designTag, gridScrollState, context, coroutineScope, selectedSIgn, signDialog)
                 }
             }
         }
+    )
+}
+
+/**
+ * The open category picker: one 50dp row per category under a highlight that slides to the chosen
+ * one (`selectAnim` 0, 50 or 100dp). Tapping another category selects it; tapping the chosen one
+ * closes the picker.
+ */
+@Composable
+private fun SwitchCondition(designTag: Int, selectAnim: Dp, selectedOption: SelectedOption, filesViewModel: FilesViewModel, onClose: () -> Unit) {
+    Box(Modifier.fillMaxWidth().background(white, RoundedCornerShape(15.dp))) {
+        Box(Modifier.offset(y = selectAnim).fillMaxWidth().height(50.dp).background(if (designTag == 0) themeColor10 else mThemeColor.copy(alpha = 0.1f), RoundedCornerShape(15.dp)))
+        Column {
+            FilesCategoryRow(designTag, SelectedOption.Files, if (selectedOption == SelectedOption.Files) onClose else FilesScreenSelectFiles(filesViewModel)::invoke)
+            FilesCategoryRow(designTag, SelectedOption.Draft, if (selectedOption == SelectedOption.Draft) onClose else FilesScreenSelectDraft(filesViewModel)::invoke)
+            FilesCategoryRow(designTag, SelectedOption.Signature, if (selectedOption == SelectedOption.Signature) onClose else FilesScreenSelectSignature(filesViewModel)::invoke)
+        }
+    }
+}
+
+/** The closed picker: the chosen category's row; a tap opens the picker. */
+@Composable
+private fun FilesCategoryByDesign(designTag: Int, selectedOption: SelectedOption, onClick: () -> Unit) {
+    Box(Modifier.fillMaxWidth().background(white, RoundedCornerShape(15.dp))) { FilesCategoryRow(designTag, selectedOption, onClick) }
+}
+
+@Composable
+private fun FilesCategoryRow(designTag: Int, option: SelectedOption, onClick: () -> Unit) {
+    Text(
+        text = option.name, color = if (designTag == 0) themeColor else mBlackShade, fontSize = 17.sp, fontFamily = bold,
+        modifier = Modifier.fillMaxWidth().height(50.dp).clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 14.dp)
     )
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * The dropdown menu shown for a draft file card (Edit, Print, Delete).
  */
 @Composable
-internal fun ColumnScope.FilesDropdownMenuContent(
+internal fun ColumnScope.DraftDropdownMenuContent(
     context: Activity,
     viewModel: UriViewModel,
     item: DraftDataClass,
@@ -51,10 +51,7 @@ internal fun ColumnScope.FilesDropdownMenuContent(
 ) {
     // Edit menu item
     DropdownMenuItem(
-        onClick = {
-            dropdownState.value = !dropdownState.value
-            editDraftAction(context = context, viewModel = viewModel, item = item, navController = navController)
-        },
+        onClick = DraftEditClick(context, viewModel, item, navController, dropdownState),
     ) {
         // A designTag of 0 picks the themed style (17sp regular text). Any other value picks the
         // alternate style (20sp medium text).

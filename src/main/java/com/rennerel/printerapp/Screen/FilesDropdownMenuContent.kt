@@ -45,17 +45,17 @@ class FilesDropdownMenuContent(
         // until a different state is passed.
         DropdownMenu(
             expanded = dropdown.value,
-            onDismissRequest = remember(dropdown) { DropdownDismissRequest(dropdown) },
+            onDismissRequest = remember(dropdown) { DropdownDismissClick(dropdown) },
         ) {
             DropdownMenuItem(
-                onClick =  PrintMenuItemClick(context, item, premium, dropdown),
-                content = PrintMenuItemContent(designTag)
+                onClick =  PrintAction(context, item, premium, dropdown),
+                content = { PrintMenuItemContent(designTag)(this) }
             )
             // Delete gets the list index rather than the item, plus both caller-owned states. The
             // fixed 50dp spacer keeps a minimum gap; the weighted one pushes the icon to the row's
             // end.
             DropdownMenuItem(
-                onClick = DeleteMenuItemClick(context, index , dropdown, deleteFileIndex, deleteFiles) ,
+                onClick = DeleteAction(context, index , dropdown, deleteFileIndex, deleteFiles) ,
                 content = {
                     Text(text = stringResource(id = R.string.delete), color = if (designTag == 0) themeColor else mBlackShade, fontSize = 17.sp, fontFamily = regular)
 

@@ -42,7 +42,7 @@ class FilesDropdownMenu(
             onDismissRequest = onDismissRequest
         ) {
             // Receives the same dropdown state object that controls expansion here.
-            DropdownMenuItems(
+            DraftDropdownMenuContent(
                 context,
                 viewModel,
                 item,

@@ -29,9 +29,9 @@ class DraftEditClick(
         // opens.
         viewModel.setList(
             TypeList.ImportPdf(
-                pdfUri = Uri.fromFile(item.file),
+                uri = Uri.fromFile(item.file),
                 context = context,
-                actionName = ListAction.CREATE,
+                listAction = ListAction.CREATE,
             )
         )
         navController.navigate(Screen.File_Edit.route)

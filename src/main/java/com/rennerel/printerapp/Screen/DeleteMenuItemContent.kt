@@ -27,7 +27,7 @@ import com.rennerel.printerapp.ui.theme.themeColor
  */
 class DeleteMenuItemContent(
     private val designTag: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

@@ -2,6 +2,7 @@ package com.rennerel.printerapp.Screen
 
 import android.app.Activity
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -31,9 +32,9 @@ internal fun SignDropdownMenu(
                 { isDropdownOpen.close() }
             },
         content = {
-            SignDropdownMenuColumn(
-                activity, scope, isDropdownOpen, signature, it, signListSize, filesViewModel,
-                designTag,
+            DropdownMenuItem(
+                onClick = DeleteSignatureAction(activity, scope, isDropdownOpen, signature, it, signListSize, filesViewModel),
+                content = { DeleteMenuItemContent(designTag)(this) },
             )
         },
     )

@@ -52,7 +52,7 @@ internal fun LazyGridItemScope.SignGridItem(
     filesViewModel: FilesViewModel,
     activity: Activity,
     scope: CoroutineScope,
-    selectedSign: MutableState<SignatureDataClass>,
+    selectedSign: MutableState<SignatureDataClass?>,
     signDialog: MutableState<Boolean>,
     designTag: Int,
 ) {
@@ -92,7 +92,7 @@ internal fun LazyGridItemScope.SignGridItem(
             // For example, a width of 175.6dp gives a height of 100dp.
             Image(
                 painter = rememberAsyncImagePainter(
-                    ImageRequest.Builder(LocalContext.current).data(signature.sign.ResizePreview())
+                    ImageRequest.Builder(LocalContext.current).data(ResizePreview(signature.sign))
                         .size(Size.ORIGINAL).build(),
                     contentScale = ContentScale.Fit,
                 ),

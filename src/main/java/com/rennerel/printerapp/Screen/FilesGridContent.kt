@@ -63,8 +63,8 @@ class FilesGridContent(
             // One cell per draftList entry. Only the index is passed, and an empty list renders an
             // empty grid.
             items(gridCount) {
-                FilesGridItem(
-                    it,
+                FilesScreenDraftItem(
+                    gridCount,
                     filesViewModel,
                     context,
                     designTag,
@@ -72,7 +72,7 @@ class FilesGridContent(
                     viewModel,
                     navController,
                     scope
-                )
+                )(this, it)
             }
         }
     }

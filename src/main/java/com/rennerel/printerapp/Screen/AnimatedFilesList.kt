@@ -30,7 +30,7 @@ class AnimatedFilesList(
     private val premium : Boolean,
     private val deleteFileIndex: MutableState<Int>,
     private val deleteFiles: MutableState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // The size is read once per composition, and rows are addressed only by index into
@@ -42,8 +42,8 @@ class AnimatedFilesList(
         LazyColumn(modifier = Modifier.padding(top = if (designTag == 0) 0.dp else 85.dp),state = listState, contentPadding = PaddingValues(start = 14.dp, end = 14.dp, bottom = 80.dp, top = if (designTag == 0) 85.dp else 0.dp), reverseLayout = false, verticalArrangement = Arrangement.spacedBy(10.dp)) {
             // No key is given, so rows are identified by position and shift after a deletion.
             items(itemsList){index ->
-                FilesListItem(
-                    itemsList = itemsList,
+                FilesItemContent(
+                    fileListSize = itemsList,
                     filesViewModel = filesViewModel,
                     context = context,
                     viewModel = viewModel,

@@ -27,7 +27,7 @@ internal class OpenFileAction(
         viewModel.setList(
             TypeList.ImportPdf(
                 fileUri, context = context,
-                action = ListAction.CREATE
+                listAction = ListAction.CREATE
             )
         )
         navController.navigate(Screen.File_Edit.route)

@@ -91,7 +91,7 @@ fun FilesScreenDraftItem(draftListSize:Int,filesViewModel: FilesViewModel, activ
                 .background(if (designTag == 0) {Color.Black} else {MDraftBG})
                 .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
 
-                    FilesScreenDraftClick(draftListSize,currentIndex,activity,draftItem,premium)
+                    DraftPrintClick(draftListSize,currentIndex,activity,draftItem,premium)()
 
                 }
 
@@ -152,7 +152,7 @@ fun FilesScreenDraftItem(draftListSize:Int,filesViewModel: FilesViewModel, activ
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null, // Remove the indication
-                                ) {  FilesScreenDraftMoreClick(menuChoiceState)
+                                ) {  DropdownToggleClick(menuChoiceState)()
                                 },
                             tint = if(designTag == 0){ThemeColor}else{MThemeColor}
                         )
@@ -166,7 +166,7 @@ fun FilesScreenDraftItem(draftListSize:Int,filesViewModel: FilesViewModel, activ
                             )
                         ) {
 
-                            FilesScreenDraftContent(menuChoiceState,activity,viewModel,draftItem,navController,designTag,premium,scope,currentIndex,draftListSize,filesViewModel)
+                            FilesDropdownMenu(menuChoiceState,activity,viewModel,draftItem,navController,designTag,premium,scope,currentIndex,draftListSize,filesViewModel)()
 
                         }
                     }

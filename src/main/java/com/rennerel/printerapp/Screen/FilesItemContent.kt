@@ -97,7 +97,7 @@ internal fun LazyItemScope.FilesItemContent(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = FileClickAction(file, viewModel, context, navController)
+                    onClick = OpenFileAction(file, viewModel, context, navController)
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -180,7 +180,7 @@ internal fun LazyItemScope.FilesItemContent(
                         medium = RoundedCornerShape(16.dp)
                     )
                 ) {
-                    MoreMenuContent(
+                    FilesDropdownMenuContent(
                         menuExpandedState,
                         context,
                         file,
@@ -189,7 +189,7 @@ internal fun LazyItemScope.FilesItemContent(
                         index,
                         deleteFileIndex,
                         deleteFiles
-                    )
+                    )()
                 }
             }
         }

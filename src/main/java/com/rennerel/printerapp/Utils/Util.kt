@@ -445,7 +445,7 @@ fun NavHostController.NavBack() {
     }
 }
 
-@JvmName("NavBackOf")
+@JvmName("navBackOf")
 fun NavBack(navController: NavHostController) = navController.NavBack()
 
 

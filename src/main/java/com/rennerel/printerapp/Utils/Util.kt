@@ -445,6 +445,7 @@ fun NavHostController.NavBack() {
     }
 }
 
+@JvmName("NavBackOf")
 fun NavBack(navController: NavHostController) = navController.NavBack()
 
 

@@ -36,7 +36,6 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.R
-import com.rennerel.printerapp.Utils.Const
 import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.Utils.clickNoAnim
 import com.rennerel.printerapp.Utils.regular
@@ -95,18 +94,7 @@ class FormsItemContent(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(18.dp))
                     .background(White)
-                    .clickNoAnim {
-                        formsViewModel.clickableFlag = false
-                        // The route carries the localized title, the list type and this form's
-                        // code.
-                        navController.navigate(
-                            Screen.BlankForm.passOtherListItem(
-                                context.getString(R.string.forms),
-                                Const.RV_MY_FORMS,
-                                formsViewModel.formsList[index].forms[itemIndex].code
-                            )
-                        )
-                    }
+                    .clickNoAnim(onClick = OpenFormAction(context, navController, formsViewModel, index, itemIndex))
                     .padding(10.dp),
             ) {
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.Java.Utils.Util
+import com.rennerel.printerapp.Utils.ListAction
 import com.rennerel.printerapp.KotlinClass.createPdfFile
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.SealedClass.TypeList
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Downloads the selected printable into a newly created PDF file, then opens that file in the file
  * editor.
  */
-private class OpenPrintableImportAction(
+internal class OpenPrintableImportAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val viewModel: UriViewModel,
@@ -37,20 +38,20 @@ private class OpenPrintableImportAction(
                 // withContext suspends until the IO block finishes, so the navigation below waits
                 // for the download.
                 withContext(Dispatchers.IO) {
-                    val isSuccessDownload = DownloadFile(fromsViewModel = formsViewModel,
+                    val isSuccessDownload = DownloadFile(formsViewModel = formsViewModel,
                         scope = scope,
                         downloadDialog = downloadDialog,
                         context = context,
-                        path = path)
+                        file = path)
                     // The count is sent only after a successful download.
                     if (isSuccessDownload) {
-                        sendCountFirebase(formsViewModel.selectedPrintableItem.categoryId,
-                            formsViewModel.selectedPrintableItem.docID)
+                        sendPrintableCountFirebase(formsViewModel.selectedPrintableItem.categoryId,
+                            formsViewModel.selectedPrintableItem.DocID)
                     }
                 }
                 // Reached whether or not the download succeeded, so the editor opens either way.
                 val uri = Uri.fromFile(path)
-                viewModel.setList(TypeList.ImportPdf(uri, context = context))
+                viewModel.setList(TypeList.ImportPdf(uri, context = context, listAction = ListAction.CREATE))
                 // This runs back on Main, where navigation has to happen.
                 navController.navigate(route = Screen.File_Edit.route)
             }

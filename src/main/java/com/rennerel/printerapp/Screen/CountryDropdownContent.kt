@@ -48,7 +48,7 @@ internal fun CountryDropdownContent(
     // The dismiss handler is built once per state object and reused across recompositions.
     DropdownMenu(
         expanded = countryDropDownState.value,
-        onDismissRequest = remember(countryDropDownState) { countryDropDownDismiss(countryDropDownState) },
+        onDismissRequest = remember(countryDropDownState) { DropdownDismissClick(countryDropDownState) },
         modifier = Modifier.width(width)) {
         // countryItemClick runs while composing and returns the click handler. It is not
         // remembered, so each recomposition builds it again.

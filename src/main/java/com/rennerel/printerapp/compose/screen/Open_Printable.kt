@@ -127,12 +127,12 @@ fun Open_Printable(
         //// Rating Dialog
         Dialog(onDismissRequest = {}) {
             Style4CustomRatingDialog(
-                    ratingAction = {
+                    yes = {
                         // Show InApp Rating
                         OpenInAppReview(manager, context)
                         isShowPopupS2R3.value = false
                     },
-                    ratingDismiss = {
+                    no = {
                         // Close Rating
                         isShowPopupS2R3.value = false
                     })
@@ -156,68 +156,6 @@ fun Open_Printable(
 }
     val downloadDialog = remember { mutableStateOf(false) }
 
-    fun DownloadFile(
-            formsViewModel: FormsViewModel,
-            scope: CoroutineScope,
-            downloadDialog: MutableState<Boolean>,
-            context: Context,
-            file : File
-    ): Boolean {
-
-        // The download dialog is shown before any network work starts. Both the success path and
-        // the exception path set it back to false.
-        downloadDialog.value = true
-
-        try {
-            // Create a new URL object using the download URL
-            val downloadUrl = URL(formsViewModel.selectedPrintableItem.fileUrl)
-            // Open a connection to the download URL
-            val urlConnection = FirebasePerfUrlConnection.instrument(downloadUrl.openConnection()) as HttpURLConnection
-            urlConnection.requestMethod = "GET"
-            urlConnection.connect()
-
-            // Check if the connection was successful
-            if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                Log.e(Util.TAG, "Server returned HTTP ${urlConnection.responseCode} ${urlConnection.responseMessage}")
-            }
-
-            // Create a new file output stream to write the downloaded file
-            val fileOutputStream = FileOutputStream(file)
-            // Create a new buffer to hold the downloaded file data
-            val inputStream = urlConnection.inputStream
-            // The file is copied in 1024-byte chunks. For example, a 2500-byte file is read as
-            // 1024, 1024 and 452 bytes.
-            val buffer = ByteArray(1024)
-
-            // Write the downloaded file data to the file output stream
-            var bytesRead = inputStream.read(buffer)
-            // read returns -1 at end of stream. Only bytesRead bytes are written because the last
-            // chunk can be partly filled.
-            while (bytesRead != -1) {
-                fileOutputStream.write(buffer, 0, bytesRead)
-                bytesRead = inputStream.read(buffer)
-            }
-
-            downloadDialog.value = false
-
-        }
-        catch (e:Exception)
-        {
-            downloadDialog.value = false
-            // The toast is posted on the main thread whichever thread the download runs on.
-            scope.launch (Dispatchers.Main)
-            {
-                LToast(context, context.getString(R.string.something_went_wrong_error))
-
-            }
-            // false means an exception stopped the download. true is returned only when the copy
-            // loop reached end of stream.
-            return false
-
-        }
-        return true
-
-    }
 
 ////////////////////////////Download Dialog////////////////////////////////////////
     if (downloadDialog.value)
@@ -225,7 +163,7 @@ fun Open_Printable(
         //// Show Download Dialog
         DownloadDialog(
                 designTag = designTag,
-                onCancel = {
+                onDismiss = {
                     // Close Dialog
                     downloadDialog.value = false
 
@@ -263,10 +201,10 @@ fun Open_Printable(
                 topBar = {
                     TopAppBar(
                             title = {
-                                openPrintableTitle(formsViewModel , designTag)
+                                OpenPrintableTitle(formsViewModel , designTag)()
                             },
                             actions = {
-                                openPrintableActions(navController , designTag)
+                                OpenPrintableNavIcon(navController , designTag)(this)
                             },
                             elevation = 0.dp,
                             backgroundColor = white)
@@ -279,7 +217,7 @@ fun Open_Printable(
                     ) {
                         // downloadDialog is passed in so the bottom bar's actions can open the
                         // same download dialog shown above.
-                        openPrintableBottomBar(designTag , context , scope , viewModel , navController , formsViewModel , downloadDialog , isPremium)
+                        with(Open_PrintableRowContent(designTag , context , scope , viewModel , navController , formsViewModel , downloadDialog , isPremium)) { invoke() }
 
                     }
                 },
@@ -326,12 +264,75 @@ fun Open_Printable(
 
 }
 
+fun DownloadFile(
+        formsViewModel: FormsViewModel,
+        scope: CoroutineScope,
+        downloadDialog: MutableState<Boolean>,
+        context: Context,
+        file : File
+): Boolean {
+
+    // The download dialog is shown before any network work starts. Both the success path and
+    // the exception path set it back to false.
+    downloadDialog.value = true
+
+    try {
+        // Create a new URL object using the download URL
+        val downloadUrl = URL(formsViewModel.selectedPrintableItem.fileUrl)
+        // Open a connection to the download URL
+        val urlConnection = FirebasePerfUrlConnection.instrument(downloadUrl.openConnection()) as HttpURLConnection
+        urlConnection.requestMethod = "GET"
+        urlConnection.connect()
+
+        // Check if the connection was successful
+        if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
+            Log.e(Util.TAG, "Server returned HTTP ${urlConnection.responseCode} ${urlConnection.responseMessage}")
+        }
+
+        // Create a new file output stream to write the downloaded file
+        val fileOutputStream = FileOutputStream(file)
+        // Create a new buffer to hold the downloaded file data
+        val inputStream = urlConnection.inputStream
+        // The file is copied in 1024-byte chunks. For example, a 2500-byte file is read as
+        // 1024, 1024 and 452 bytes.
+        val buffer = ByteArray(1024)
+
+        // Write the downloaded file data to the file output stream
+        var bytesRead = inputStream.read(buffer)
+        // read returns -1 at end of stream. Only bytesRead bytes are written because the last
+        // chunk can be partly filled.
+        while (bytesRead != -1) {
+            fileOutputStream.write(buffer, 0, bytesRead)
+            bytesRead = inputStream.read(buffer)
+        }
+
+        downloadDialog.value = false
+
+    }
+    catch (e:Exception)
+    {
+        downloadDialog.value = false
+        // The toast is posted on the main thread whichever thread the download runs on.
+        scope.launch (Dispatchers.Main)
+        {
+            LToast(context, context.getString(R.string.something_went_wrong_error))
+
+        }
+        // false means an exception stopped the download. true is returned only when the copy
+        // loop reached end of stream.
+        return false
+
+    }
+    return true
+
+}
+
 /**
  * Adds 1 to appData/data at printables.<categoryId>.printables.<printableID>.selectedCount. For
  * example, categoryId "c1" and printableID "p9" update printables.c1.printables.p9.selectedCount.
  * With merge, other categories and printables in the document stay as they are.
  */
-private fun sendCountFirebase(categoryId:String,printableID: String)
+internal fun sendPrintableCountFirebase(categoryId:String,printableID: String)
 {
     val selectedCount = mutableMapOf<String,Any>()
     // Firestore applies the increment on the server, so taps from several devices at once add up

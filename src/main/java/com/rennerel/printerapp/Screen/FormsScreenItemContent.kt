@@ -62,7 +62,7 @@ fun LazyItemScope.FormsScreenItemContent(
         .background(if(designTag==0) themeColor else mThemeColor)
         .clickable {
             // The navigation controller is handed through unchanged.
-            searchOnlineClick(navController)
+            OpenFormWebpage(navController)()
         }
     ) {
         Column(

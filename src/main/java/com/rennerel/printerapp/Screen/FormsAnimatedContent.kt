@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.Utils.bold
-import com.rennerel.printerapp.Utils.getURLForResource
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.ui.theme.backgroundColor_farm
 import com.rennerel.printerapp.ui.theme.backgroundColor_farm_dark
@@ -47,11 +46,11 @@ internal class FormsAnimatedContent(
     private val context: Context,
     private val navController: NavHostController,
     private val formRequestDialog: MutableState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // collectAsState recomposes this list whenever the view model emits a new selected
         // country.
         val selectedCountry = formsViewModel.selectedCountry.collectAsState()
@@ -65,7 +64,6 @@ internal class FormsAnimatedContent(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = padding,
         ) {
-            item { LatestUpdateCard() }
 
             val formsListCategory = formsViewModel.formsList
             formsListCategory.forEachIndexed { catIndex, category ->
@@ -123,23 +121,7 @@ internal class FormsAnimatedContent(
 
                                 // selectedForms is assigned before navigation, and navigation
                                 // happens only inside the getURLForResource callback.
-                                FormsCard(
-                                    name = items.name,
-                                    onClick = {
-                                        formsViewModel.selectedForm = items
-                                        search.value = true
-                                        getURLForResource(context, items.url) {
-                                            navController.navigate(
-                                                Screen.Show_PDF.route
-                                            ) {
-                                                // launchSingleTop keeps a repeated tap from stacking
-                                                // a second Show_PDF entry on top of itself.
-                                                launchSingleTop = true
-                                            }
-                                        }
-                                    },
-                                    cardColor = if (designTag == 0) backgroundColor_farm else backgroundColor_farm_dark
-                                )
+                                FormsItemContent(formsViewModel, catIndex, search, searchText, context, navController, designTag)(this@items, index)
                             }
                         }
                     )
@@ -150,15 +132,7 @@ internal class FormsAnimatedContent(
 
             // Footer item added after all categories, so it is always last.
             item {
-                BottomText(
-                    themeTag = designTag,
-                    onBottomTagLineClick = {
-                        formRequestDialog.value = true
-                    },
-                    onBtnRequestClick = {
-                        navController.navigate(Screen.FormsRequestScreen.route)
-                    }
-                )
+                FormsScreenItemContent(designTag, formRequestDialog, navController)
             }
         }
     }

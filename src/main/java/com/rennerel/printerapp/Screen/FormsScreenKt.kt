@@ -81,7 +81,7 @@ import com.rennerel.printerapp.compose.dataclass.FormsCountryDataClass
 import com.rennerel.printerapp.compose.dataclass.FormsDataClass
 import com.rennerel.printerapp.compose.dataclass.PrintablesCatDataClass
 import com.rennerel.printerapp.compose.dataclass.PrintablesDataClass
-import com.rennerel.printerapp.compose.dialog.FormsScreen_Dialog.FormRequestDialog
+import com.rennerel.printerapp.compose.DialogComposable.FormsScreen_Dialog.FormRequestDialog
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.ui.theme.*
@@ -207,7 +207,7 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
                                 Box(modifier = Modifier
                                     .fillMaxHeight()
                                     .weight(1f)
-                                    .clickable(onClick = { formsTabClick(formsViewModel)
+                                    .clickable(onClick = { ShowFormSelectAction(formsViewModel)()
                                     }),
                                     contentAlignment = Alignment.Center){
                                     // The selected tab's label is white so it reads over the
@@ -218,7 +218,7 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
                                     .fillMaxHeight()
                                     .weight(1f)
                                     .clickable(onClick = {
-                                        printablesTabClick(formsViewModel)
+                                        HideFormSelectAction(formsViewModel)()
 
                                     }),
                                     contentAlignment = Alignment.Center){
@@ -247,7 +247,7 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
                                     visible = !searchSelected.value,
                                     enter = expandVertically(tween(400)),
                                     exit = shrinkVertically(tween(400))){
-                                    countrySelectorContent(this@Row, dropDown, formsViewModel, designTag = designTag)
+                                    CountryDropDownItemContent(this@Row, dropDown, formsViewModel, designTag = designTag)(this)
                                 }
                                 // The gap goes to zero together with the selector, so the search
                                 // pill starts at the row's edge.
@@ -305,7 +305,7 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
                     // Overrides the medium shape only inside this block, so the dropdown gets 20dp
                     // corners without changing the theme elsewhere.
                     MaterialTheme (shapes = MaterialTheme.shapes.copy(medium = RoundedCornerShape(20.dp))){
-                        countryDropDownContent(dropDown, countryViewSize, formsViewModel, scope, designTag)
+                        CountryDropdownContent(formsViewModel, scope, dropDown, countryViewSize, designTag)
                     }
                 }
                 Column(modifier = Modifier
@@ -317,11 +317,11 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
                     // The Forms and Printables contents fade over the same 400 ms as the toggle
                     // animations.
                     AnimatedVisibility(visible = isFormsSelect, enter = fadeIn(tween(400)), exit = fadeOut(tween(400))) {
-                        formsBottomContent(formsViewModel,bottomBarHeight, searchTextValue, designTag, searchSelected, context, navController, showDialogFormRequest)
+                        FormsAnimatedContent(formsViewModel,bottomBarHeight, searchTextValue, designTag, searchSelected, context, navController, showDialogFormRequest)(this)
                     }
 
                     AnimatedVisibility(visible = !isFormsSelect, enter = fadeIn(tween(400)), exit = fadeOut(tween(400))) {
-                        printablesBottomContent(formsViewModel,bottomBarHeight, designTag, navController)
+                        PrintablesAnimatedContent(bottomBarHeight, formsViewModel, designTag, navController)(this)
                     }
                 }
             }
@@ -345,22 +345,21 @@ fun fetchPrintablesData(
         printableCategoryList.map { category ->
             formsViewModel.printablesList.add(
                 PrintablesCatDataClass(
-                    docID = "",
-                    id = category.catId,
-                    categoryName = category.name,
-                    listData = printableList.filter { it.catID == category.catId }.map { printable ->
+                    catID = category.catId,
+                    catName = category.name,
+                    printable = printableList.filter { it.catID == category.catId }.map { printable ->
                         PrintablesDataClass(
-                            docID = printable.docID,
-                            id = printable.firebaseId,
+                            DocID = printable.docID,
+                            ID = printable.firebaseId,
                             category = printable.category,
                             categoryCode = printable.categoryCode,
-                            catID = printable.catID,
-                            deepLinks = printable.deepLink,
-                            description = printable.description,
-                            fileExtension = printable.fileExtension,
-                            keyWords = printable.keywords,
+                            categoryId = printable.catID,
+                            deepLink = printable.deepLink,
+                            discription = printable.description,
+                            fileExtention = printable.fileExtension,
+                            keywords = printable.keywords,
                             name = printable.name,
-                            printableFullURL = printable.fileUrl,
+                            fileUrl = printable.fileUrl,
                             pagesCount = printable.pagesCount,
                             selectedCount = printable.selectedCount,
                             isEditPro = printable.isEditPro,
@@ -396,7 +395,7 @@ fun fetchFormsData(
                     name = countryData.name,
                     flag = countryData.flag,
                     code = countryData.code,
-                    defaultCountry = countryData.name == "All"
+                    selected = countryData.name == "All"
                 )
             )
         }
@@ -412,24 +411,24 @@ fun fetchFormsData(
         formCountryList.map { countryData ->
             formsViewModel.formsList.add(
                 FormsCountryDataClass(
-                    countryName = countryData.countryName,
-                    countryFlag = countryData.countryFlag,
-                    countryCode = countryData.countryCode,
-                    formsDataClass = formList.filter { it.countryId == countryData.id }.map { form ->
+                    name = countryData.countryName,
+                    flag = countryData.countryFlag,
+                    regionCode = countryData.countryCode,
+                    forms = formList.filter { it.countryId == countryData.id }.map { form ->
                         FormsDataClass(
-                            id = form.firebaseId,
-                            docID = form.docID,
+                            ID = form.firebaseId,
+                            DocID = form.docID,
                             regionCode = form.regionCode,
                             categoryCode = form.categoryCode,
                             keywords = form.keywords,
                             name = form.name,
-                            fileExtension = form.fileExtension,
+                            fileExtention = form.fileExtension,
                             category = form.category,
                             country = form.countryName,
-                            description = form.description,
-                            deepLinks = form.deepLink,
+                            discription = form.description,
+                            deepLink = form.deepLink,
                             lastUpdate = form.lastUpdate,
-                            fullURL = URL(form.fileUrl),
+                            fileUrl = URL(form.fileUrl),
                             thumbnailURL = form.thumbnailURL,
                             quickLookURLs = formQuickLookURLs.filter { it.formId == form.id }.map { it.url }.toMutableList(),
                             selectedCount = form.selectedCount,
@@ -437,7 +436,7 @@ fun fetchFormsData(
                             isEnable = form.isEnable,
                             isPrintPro = form.isPrintPro,
                             isEditPro = form.isEditPro,
-                            requiredDocument = formRequired_document.filter { it.formId == form.id }.map { it.docs }.toMutableList(),
+                            Required_document = formRequired_document.filter { it.formId == form.id }.map { it.docs }.toMutableList(),
                             eligibility = eligibility.filter { it.formId == form.id }.map { it.eligibility }.toMutableList()
                         )
                     }.toMutableList()

@@ -39,10 +39,10 @@ internal class CategoryStickyHeader(
     private val category: PrintablesCatDataClass,
     private val navController: NavHostController,
     private val formsViewModel: FormsViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // SpaceBetween pushes the title to the left edge and the link to the right within the full
         // width.
         Row(

@@ -9,10 +9,9 @@ import androidx.navigation.NavHostController
  * Navigation slot for the top bar: a close button that goes back only when there is a screen to
  * return to.
  */
-internal class OpenPrintableNavIcon(val navController: NavHostController, val designTag: Int):
-    @Composable() RowScope.() -> Unit {
+internal class OpenPrintableNavIcon(val navController: NavHostController, val designTag: Int) {
     @Composable
-    override fun invoke(topAppBarScope: RowScope) {
+    operator fun invoke(topAppBarScope: RowScope) {
         IconButton(onClick = OpenPrintableBackAction(navController)) {
             OpenPrintableCloseIcon(designTag)()
         }

@@ -1,6 +1,7 @@
 package com.rennerel.printerapp.Screen
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -44,6 +45,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -112,7 +114,7 @@ fun Webpage(
     var isVisibleProgress = remember { MutableTransitionState(false) }
     var downloadFileDialog by remember { mutableStateOf(false) }
     var downloadFileUrl by remember { mutableStateOf("") }
-    val interstitialAdClass by lazy {
+    val interstitialAdClass = lazy {
         InterstitialAdClass()
     }
 
@@ -136,7 +138,8 @@ fun Webpage(
     // address.
     val webState = rememberWebViewState(url = webUrl)
     val navigator = rememberWebViewNavigator()
-    var webViewTemp by remember { mutableStateOf<WebView?>(null) }
+    val webViewTempState = remember { mutableStateOf<WebView?>(null) }
+    var webViewTemp by webViewTempState
 
     val focusManager = LocalFocusManager.current
 
@@ -156,9 +159,10 @@ fun Webpage(
         }
     }
 
-    var showLoader by remember {
+    val showLoaderState = remember {
         mutableStateOf(false)
     }
+    var showLoader by showLoaderState
 
     if (showLoader){
         Loader()
@@ -202,26 +206,6 @@ fun Webpage(
         )
     }
 
-    /*Shows the interstitial ad, then captures the page*/
-    fun loadAd() {
-        // The loader stays up until one of the ad callbacks fires; only the second callback goes
-        // on to capture the page.
-        showLoader = true
-        adInitialise()
-        MobileAds.initialize(context) {
-            interstitialAdClass.loadInterstitial(
-                activity,
-                "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                {
-                    showLoader = false
-                },
-                {
-                    showLoader = false
-                    webViewTemp?.let { onPageFinish(navController, viewModel, it) }
-                }
-            )
-        }
-    }
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
@@ -322,7 +306,7 @@ fun Webpage(
                         )
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visibleState = isVisibleProgress,
                         exit = fadeOut(
                             animationSpec = tween(
@@ -378,7 +362,7 @@ fun Webpage(
                         // Premium users skip the ad and capture straight away.
                         webViewTemp?.let { onPageFinish(navController, viewModel, it) }
                     } else {
-                        loadAd()
+                        webpageLoadAd(context, showLoaderState, activity, interstitialAdClass, webViewTempState, navController, viewModel)
                     }
                 },
                 shape = RoundedCornerShape(17.dp),
@@ -452,6 +436,35 @@ fun Webpage(
             )
         }
     )
+}
+
+/*Shows the interstitial ad, then captures the page*/
+fun webpageLoadAd(
+    context: Context,
+    showLoader: MutableState<Boolean>,
+    activity: Activity,
+    interstitialAdClass: Lazy<InterstitialAdClass>,
+    webViewTemp: MutableState<WebView?>,
+    navController: NavHostController,
+    viewModel: UriViewModel
+) {
+    // The loader stays up until one of the ad callbacks fires; only the second callback goes
+    // on to capture the page.
+    showLoader.value = true
+    adInitialise()
+    MobileAds.initialize(context) {
+        interstitialAdClass.value.loadInterstitial(
+            activity,
+            "YOUR_INTERSTITIAL_AD_UNIT_ID",
+            {
+                showLoader.value = false
+            },
+            {
+                showLoader.value = false
+                webViewTemp.value?.let { onPageFinish(navController, viewModel, it) }
+            }
+        )
+    }
 }
 
 fun String.isValidUrl(): Boolean {

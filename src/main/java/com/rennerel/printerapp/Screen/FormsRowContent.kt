@@ -11,7 +11,7 @@ class FormsRowContent(
     private val designTag: Int,
     private val navController: NavHostController,
     private val formsViewModel: FormsViewModel
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The count is the smaller of the list size and five, so an empty category adds no tiles and
@@ -21,7 +21,7 @@ class FormsRowContent(
         // Each category row shows at most five printables
         lazyRow.items(
             count = if (category.printable.size < 5) category.printable.size else 5,
-            itemContent = FormsItemImage(category, designTag, navController, formsViewModel)
+            itemContent = { FormsItemImage(category, designTag, navController, formsViewModel)(this, it) }
         )
     }
 }

@@ -54,7 +54,7 @@ internal class Open_PrintableRowContent(val designTag:Int, val context: Context,
                 .weight(1f)
                 .clip(RoundedCornerShape(14.dp))
                 .background(if (designTag == 0) themeColor else mThemeColor)
-                .clickable(onClick = editAction(context, scope, viewModel, navController, formsViewModel, downloadDialog)),
+                .clickable(onClick = OpenPrintableImportAction(context, scope, viewModel, navController, formsViewModel, downloadDialog)),
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -82,7 +82,7 @@ internal class Open_PrintableRowContent(val designTag:Int, val context: Context,
                             // The download work runs on IO. This coroutine resumes only after it
                             // finishes, so the flag check below sees its result.
                             withContext(Dispatchers.IO){
-                                prepareDownload(download, file, formsViewModel, scope,downloadDialog, context)
+                                OpenPrintableDownloadCheck(download, file, formsViewModel, scope,downloadDialog, context)()
                             }
                             // BooleanRef starts false, so printing happens only if prepareDownload
                             // set the flag.

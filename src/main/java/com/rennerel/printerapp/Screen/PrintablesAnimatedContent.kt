@@ -11,15 +11,15 @@ import androidx.navigation.NavHostController
 
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 
-class FormsAnimatedContent(
+class PrintablesAnimatedContent(
     private val navBarHeight: Dp,
     private val formsViewModel: FormsViewModel,
     private val designTag: Int,
     private val navController: NavHostController
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(animatedScopeItself: AnimatedVisibilityScope) {
+    operator fun invoke(animatedScopeItself: AnimatedVisibilityScope) {
         // Bottom content padding equal to navBarHeight lets the last category row scroll clear of
         // the navigation bar rather than ending beneath it. The animated scope itself is not used.
         val paddingValues = PaddingValues(bottom = navBarHeight)

@@ -30,7 +30,7 @@ internal class PremiumPrintAction(
             }
             showLoader.value = false
         } else {
-            loadAd(
+            webpageLoadAd(
                 context,
                 showLoader,
                 activity,

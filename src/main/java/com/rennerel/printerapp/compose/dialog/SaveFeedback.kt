@@ -19,7 +19,7 @@ import java.util.Locale
 fun saveFeedback(formData: FormsDataClass, db: FirebaseFirestore, titleText: MutableState<TextFieldValue>, feedbackText: MutableState<TextFieldValue>, context: Context){
     // With an empty docID nothing is written and the user sees neither the thank-you dialog nor a
     // toast.
-    if (formData.docID.isNotEmpty()){
+    if (formData.DocID.isNotEmpty()){
         val date = Util.getPrinterDate()
         // Three-letter country code of the device's default locale.
         val region = Locale.getDefault().isO3Country
@@ -41,14 +41,14 @@ fun saveFeedback(formData: FormsDataClass, db: FirebaseFirestore, titleText: Mut
             date to feedbackData
         )
         val dataMain = hashMapOf<String, Any>(
-            "form_Doc_ID" to formData.docID,
+            "form_Doc_ID" to formData.DocID,
             "form_ID" to formData.ID,
             "form_Country" to formData.country.toString(),
             "form_Category_Code" to formData.categoryCode.toString(),
             "feedbacks" to data,
         )
         // Merge keeps earlier feedback entries and overwrites the form fields on every save.
-        db.collection("form_feedback").document(formData.docID).set(dataMain, SetOptions.merge()).addOnCompleteListener {
+        db.collection("form_feedback").document(formData.DocID).set(dataMain, SetOptions.merge()).addOnCompleteListener {
             if (it.isSuccessful){
                 Util.show_thankyou_dialog(context)
             }else{

@@ -13,14 +13,14 @@ class FormsRowItems(
     private val designTag: Int,
     private val navController: NavHostController,
     private val formsViewModel: FormsViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * The index is ignored: each call draws the whole horizontal row for its category, so this is
      * added as a single item.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         LazyRow(content = FormsRowContent(category, designTag, navController, formsViewModel))
     }
 }

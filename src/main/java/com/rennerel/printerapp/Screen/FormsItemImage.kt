@@ -35,10 +35,10 @@ class FormsItemImage(
     private val designTag: Int,
     private val navController: NavHostController,
     private val formsViewModel: FormsViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val context = LocalContext.current
         // Only the first quick-look URL is loaded, so quickLookURLs must be non-empty for every
         // shown printable. Size.ORIGINAL requests the full-resolution image, and the placeholder
@@ -72,7 +72,7 @@ class FormsItemImage(
                     if (designTag == 0) themeColor else Color.Transparent,
                     RoundedCornerShape(17.dp)
                 )
-                .clickable { FormsItemClick(navController, formsViewModel, category, index).invoke() }
+                .clickable { OpenPrintableClick(navController, formsViewModel, category, index).invoke() }
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.rennerel.printerapp.Screen
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavHostController
 
@@ -9,20 +10,20 @@ class FormsColumnContent(
     private val formsViewModel: FormsViewModel,
     private val designTag: Int,
     private val navController: NavHostController
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item { FormsListHeader() }
         // Each category adds a sticky header followed by one item holding its horizontal row, so
         // the header stays pinned while that row scrolls past.
         for (category in formsViewModel.printablesList) {
-            lazyColumn.stickyHeader(
-                content = FormsStickyHeader(designTag, category, navController, formsViewModel)
-            )
+            lazyColumn.stickyHeader {
+                CategoryStickyHeader(designTag, category, navController, formsViewModel)(this)
+            }
             val itemCount = 1
             lazyColumn.items(
                 count = itemCount,
-                itemContent = FormsRowItems(category, designTag, navController, formsViewModel)
+                itemContent = { FormsRowItems(category, designTag, navController, formsViewModel)(this, it) }
             )
         }
     }

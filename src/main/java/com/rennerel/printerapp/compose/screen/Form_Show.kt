@@ -269,6 +269,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                             success = DownloadFile(path)
                         }
                         if (success) {
+                            sendCountFirebase(formsViewModel.selectedForm.country, formsViewModel.selectedForm.DocID)
                             val uri = Uri.fromFile(path)
                             val listAction = ListAction.CREATE
                             // Hands the downloaded file to the shared view model as a new PDF
@@ -299,6 +300,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                         success = DownloadFile(path)
                     }
                     if (success) {
+                        sendCountFirebase(formsViewModel.selectedForm.country, formsViewModel.selectedForm.DocID)
                         // Set before printing so that the ON_RESUME after the print UI closes can
                         // trigger the review flow.
                         isPrintTap = true
@@ -579,7 +581,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                     }
 
                     //Required Document
-                    if (!formsViewModel.selectedForm.required_document.isNullOrEmpty()){
+                    if (!formsViewModel.selectedForm.Required_document.isNullOrEmpty()){
                         Row(modifier = Modifier
                             .padding(horizontal = 14.dp),verticalAlignment = Alignment.CenterVertically) {
                             Box(
@@ -598,7 +600,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                         Column(Modifier.padding(start = 20.dp, end = 14.dp)) {
                             // The guard above ensures this list is non-null and has at least one
                             // entry, each drawn as a dot plus text.
-                            for (text in formsViewModel.selectedForm.required_document) {
+                            for (text in formsViewModel.selectedForm.Required_document) {
                                 Row{
                                     Box(Modifier
                                         .padding(8.dp)

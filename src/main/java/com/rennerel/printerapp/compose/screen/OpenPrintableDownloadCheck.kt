@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Suspending download step that writes its result into the shared BooleanRef, so the caller can
  * read it after this returns.
  */
-private class OpenPrintableDownloadCheck(
+internal class OpenPrintableDownloadCheck(
     private val isSuccessDownload: Ref.BooleanRef,
     private val path: File,
     private val formsViewModel: FormsViewModel,
@@ -20,16 +20,16 @@ private class OpenPrintableDownloadCheck(
     private val context: Context,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        isSuccessDownload.element = DownloadFile(fromsViewModel = formsViewModel,
+        isSuccessDownload.element = DownloadFile(formsViewModel = formsViewModel,
             scope = scope,
             downloadDialog = downloadDialog,
             context = context,
-            path = path)
+            file = path)
 
         // The count is reported only on success. The flag keeps the result either way.
         if (isSuccessDownload.element) {
-            sendCountFirebase(formsViewModel.selectedPrintableItem.categoryId,
-                formsViewModel.selectedPrintableItem.docID)
+            sendPrintableCountFirebase(formsViewModel.selectedPrintableItem.categoryId,
+                formsViewModel.selectedPrintableItem.DocID)
         }
     }
 }

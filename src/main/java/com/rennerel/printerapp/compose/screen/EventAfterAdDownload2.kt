@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /** Downloads the selected form and, on success, reports it to Firebase. */
-internal fun eventAfterAdDownload1(
+internal fun eventAfterAdDownload2(
     isSuccessDownload: Ref.BooleanRef,
     path: File,
     formsViewModel: FormsViewModel,
@@ -28,7 +28,7 @@ internal fun eventAfterAdDownload1(
     if (isSuccessDownload.element) {
         com.rennerel.printerapp.compose.screen.sendCountFirebase(
             formsViewModel.selectedForm.country,
-            formsViewModel.selectedForm.docID
+            formsViewModel.selectedForm.DocID
         )
     }
 }

@@ -9,7 +9,7 @@ internal class BackClick(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        Analytics(context = context, FirebaseSignal = "Form_Select_back")
+        Analytics(context, "Form_Select_back")
         // Pops only when an entry sits below this screen; at the root the tap is still logged but
         // nothing else happens.
         if (navController.previousBackStackEntry != null) {

@@ -13,10 +13,10 @@ import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.ui.theme.white
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$See_All_PrintablesKt` {
+internal object Form_ShowSingletons {
     /**
-     * Same text as the no-connection message in Form_Show's lambda_1. The two are separate values,
-     * so a style change must be made in both places.
+     * The message comes from the no_internet_connection string resource, so it follows the device
+     * locale. It is centered with 3dp padding.
      */
     internal var lambda_1: @Composable () -> Unit = {
         Text(
@@ -24,5 +24,12 @@ internal object `ComposableSingletons$See_All_PrintablesKt` {
             text = stringResource(id = R.string.no_internet_connection), color = white,
             fontSize = 13.sp, fontFamily = regular
         )
+    }
+
+    /**
+     * Emits nothing. It fills a content slot with no UI.
+     */
+    internal var lambda_2: @Composable () -> Unit = {
+
     }
 }

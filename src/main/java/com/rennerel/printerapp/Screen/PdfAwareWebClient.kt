@@ -16,7 +16,7 @@ internal class PdfAwareWebClient(
         super.onPageStarted(view, url, favicon)
         // Desktop mode is applied on every page start, so a toggle in ReloadAction takes effect on
         // the next load.
-        view.setDesktopMode(desktopMode.value)
+        setDesktopMode(view, desktopMode.value)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {

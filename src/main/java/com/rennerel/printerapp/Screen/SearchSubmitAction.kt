@@ -16,7 +16,7 @@ internal class SearchSubmitAction(
     override fun invoke() {
         // Not a valid url, search in google
         webUrl.value =
-            if (isValidUrl(searchBarText.value.text)) searchBarText.value.text else "https://www.google.com/search?q=${searchBarText.value.text}".replace(
+            if (searchBarText.value.text.isValidUrl()) searchBarText.value.text else "https://www.google.com/search?q=${searchBarText.value.text}".replace(
                 " ",
                 "%20"
             )

@@ -13,10 +13,10 @@ import com.rennerel.printerapp.Utils.regular
 import com.rennerel.printerapp.ui.theme.white
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$Form_ShowKt` {
+internal object See_All_PrintablesSingletons {
     /**
-     * The message comes from the no_internet_connection string resource, so it follows the device
-     * locale. It is centered with 3dp padding.
+     * Same text as the no-connection message in Form_Show's lambda_1. The two are separate values,
+     * so a style change must be made in both places.
      */
     internal var lambda_1: @Composable () -> Unit = {
         Text(
@@ -24,12 +24,5 @@ internal object `ComposableSingletons$Form_ShowKt` {
             text = stringResource(id = R.string.no_internet_connection), color = white,
             fontSize = 13.sp, fontFamily = regular
         )
-    }
-
-    /**
-     * Emits nothing. It fills a content slot with no UI.
-     */
-    internal var lambda_2: @Composable () -> Unit = {
-
     }
 }

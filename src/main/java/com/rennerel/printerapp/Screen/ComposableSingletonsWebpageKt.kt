@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.rennerel.printerapp.R
 
-object `ComposableSingletons$WebpageKt` {
+object WebpageSingletons {
   /**
    * No tint is passed, so Icon uses its default content colour rather than themeColor.
    */

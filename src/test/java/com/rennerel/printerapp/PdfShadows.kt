@@ -2,17 +2,21 @@ package com.rennerel.printerapp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.pdf.PdfDocument
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.OutputStream
 
 // The host has no native PDF engine behind PdfDocument and PdfRenderer. These test shadows write a
-// plain PDF holding one page object per finished page, and read the page count of such a file.
+// plain PDF holding one page object per finished page, read the page count of such a file and open
+// its pages.
 
 @Implements(PdfDocument::class)
 class ShadowPdfDocument {
@@ -56,6 +60,22 @@ class ShadowPdfRenderer {
     @Implementation
     fun getPageCount() = pageCount
 
+    @RealObject lateinit var real: PdfRenderer
+
+    @Implementation
+    fun openPage(index: Int): PdfRenderer.Page = PdfRenderer.Page::class.java
+        .getDeclaredConstructor(PdfRenderer::class.java, Int::class.java).apply { isAccessible = true }.newInstance(real, index)
+
     @Implementation
     fun close() {}
+}
+
+/** A page of such a file: A4 in points, rendered blank. */
+@Implements(PdfRenderer.Page::class)
+class ShadowPdfRendererPage {
+    @Implementation fun __constructor__(renderer: PdfRenderer, index: Int) {}
+    @Implementation fun getWidth() = 595
+    @Implementation fun getHeight() = 842
+    @Implementation fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) {}
+    @Implementation fun close() {}
 }

@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.LoadParams
+import android.graphics.pdf.PdfRenderer
 import android.graphics.pdf.RenderParams
+import android.os.Handler
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.print.PrintAttributes
@@ -19,6 +21,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -92,6 +95,12 @@ class ShadowPdfEngine {
     @Implementation fun ensurePdfDestroyed() {}
 }
 
+/** Closing the document would close its file descriptor, which this JVM does not let Robolectric do. */
+@Implements(PdfRenderer::class)
+class ShadowPdfDocument {
+    @Implementation fun close() {}
+}
+
 /** Robolectric has no print spooler: the jobs handed to the print manager are kept here. */
 @Implements(PrintManager::class)
 class ShadowPrintSpooler {
@@ -103,7 +112,7 @@ class ShadowPrintSpooler {
 }
 
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h800dp", shadows = [ShadowPdfEngine::class, ShadowPrintSpooler::class])
+@Config(qualifiers = "w360dp-h800dp", shadows = [ShadowPdfEngine::class, ShadowPdfDocument::class, ShadowPrintSpooler::class])
 class FormsScreensTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
@@ -128,6 +137,12 @@ class FormsScreensTest {
     private val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
         "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
 
+    // Compose's own applier of state written outside composition can be left stuck by an earlier
+    // test whose main-looper post was dropped at its end; this one posts anew on every write.
+    private val applier = Snapshot.registerGlobalWriteObserver {
+        Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
+    }
+
     @Before fun start() {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
@@ -142,6 +157,7 @@ class FormsScreensTest {
     }
 
     @After fun stop() {
+        applier.dispose()
         server.stop(0)
     }
 

@@ -1,0 +1,99 @@
+package com.rennerel.printerapp.compose
+
+import android.Manifest
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.rennerel.printerapp.compose.activity.MainActivity
+import com.rennerel.printerapp.compose.repository.DataStoreRepository.Companion.dataStore
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 1-3: the program started from its launcher activity, driven as a user drives it. */
+@RunWith(AndroidJUnit4::class)
+class StartJobsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    // The app's DataStore lives once per process; clearing it makes each test a fresh install.
+    @Before fun freshInstall() {
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    /** Launches the app and waits for [first]; screens then run frame by frame (onboarding's animations never idle). */
+    private fun start(first: String): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        rule.mainClock.autoAdvance = false
+        await(first)
+        frames(120)
+    }
+    private fun frames(count: Int) = repeat(count) {
+        rule.mainClock.advanceTimeByFrame()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    }
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun tap(text: String) = rule.onNodeWithText(text).performClick().also { frames(60) }
+    private fun await(text: String) {
+        repeat(300) { if (shows(text)) return; frames(1) }
+        throw AssertionError("$text not shown; the screen shows ${rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }}")
+    }
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
+
+    @Test fun job1_freshStartShowsOnboardingAndTheNextStartTheDashboard() {
+        val first = start("Get Started")
+        tap("Skip")
+        await("Welcome")
+        first.close()
+        start("Welcome")
+        assertFalse(shows("Get Started"))
+    }
+
+    @Test fun job2_nextThroughEveryOnboardingPageReachesTheDashboard() {
+        start("Get Started")
+        tap("Get Started")
+        assertTrue(shows("Scan documents"))
+        repeat(4) { tap("Continue") }
+        assertFalse(shows("Skip"))
+        tap("Finish")
+        await("Welcome")
+    }
+
+    @Test fun job3_dashboardTabsAskOnceForNotificationsAndBackAsksBeforeExit() {
+        val scenario = start("Skip")
+        tap("Skip")
+        await("Welcome")
+        rule.onAllNodes(isSelectable())[1].performClick()
+        await("No files yet")
+        rule.onAllNodes(isSelectable())[2].performClick()
+        await("Printables")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        await("Scan docs")
+        assertFalse(shows("Do you want to exit app"))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        await("Do you want to exit app")
+        scenario.onActivity {
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+        tap("Yes")
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+}

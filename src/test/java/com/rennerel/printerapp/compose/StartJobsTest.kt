@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,13 +35,18 @@ import org.robolectric.shadows.ShadowLooper
 class StartJobsTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    // The app's DataStore lives once per process; clearing it makes each test a fresh install.
-    @Before fun freshInstall() {
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    // The app's DataStore lives once per process; clearing it makes each test a fresh install and
+    // leaves none of these starts' values to the next tests.
+    @Before @After fun freshInstall() {
+        launched.forEach { it.close() }
         runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
     }
 
     /** Launches the app and waits for [first]; screens then run frame by frame (onboarding's animations never idle). */
     private fun start(first: String): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        launched += it
         rule.mainClock.autoAdvance = false
         await(first)
         frames(120)

@@ -1,17 +1,24 @@
 // Stand-in for the Capturable library (dev.shreyaspatil.capturable), which no registry serves: on
-// capture() the content is drawn into a bitmap that goes to onCaptured.
+// capture() the view that holds the content draws itself into a bitmap cut to the content's bounds,
+// which goes to onCaptured.
 package dev.shreyaspatil.capturable
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalView
 import dev.shreyaspatil.capturable.controller.CaptureController
 
 @Composable
@@ -21,12 +28,18 @@ fun Capturable(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    val layer = rememberGraphicsLayer()
+    val view = LocalView.current
+    val bounds = remember { mutableStateOf(Rect.Zero) }
     val deliver by rememberUpdatedState(onCaptured)
     LaunchedEffect(controller) {
         controller.requests.collect {
             val bitmap = try {
-                layer.toImageBitmap()
+                val area = bounds.value
+                Bitmap.createBitmap(area.width.toInt(), area.height.toInt(), Bitmap.Config.ARGB_8888).also {
+                    val canvas = Canvas(it)
+                    canvas.translate(-area.left, -area.top)
+                    view.draw(canvas)
+                }.asImageBitmap()
             } catch (e: Exception) {
                 deliver(null, e)
                 return@collect
@@ -34,10 +47,7 @@ fun Capturable(
             deliver(bitmap, null)
         }
     }
-    Box(modifier.drawWithContent {
-        layer.record { this@drawWithContent.drawContent() }
-        drawLayer(layer)
-    }) {
+    Box(modifier.onGloballyPositioned { bounds.value = it.boundsInRoot() }) {
         content()
     }
 }

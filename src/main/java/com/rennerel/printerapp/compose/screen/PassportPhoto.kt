@@ -2,7 +2,6 @@ package com.rennerel.printerapp.compose.screen
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import android.provider.MediaStore
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -622,10 +621,5 @@ private fun ComposeView.captureBitmap(): Bitmap {
     return drawToBitmap()
 }
 
-/** Saves the sheet, turned to portrait like the printed one, to the device's pictures. */
-private fun (() -> Bitmap).saveSnapshot(context: Context) {
-    val bitmap = this()
-    val matrix = Matrix().apply { setRotate(270f) }
-    val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-    MediaStore.Images.Media.insertImage(context.contentResolver, rotatedBitmap, "Passport_${System.currentTimeMillis()}", null)
-}
+/** Saves the sheet, turned to portrait like the printed one, to the device's photos. */
+private suspend fun (() -> Bitmap).saveSnapshot(context: Context) = PassportPhotoSaveAction(this, context)()

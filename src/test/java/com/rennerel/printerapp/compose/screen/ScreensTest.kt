@@ -39,7 +39,15 @@ import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import com.rennerel.printerapp.Screen.RecordingPrintManager
+import com.rennerel.printerapp.ShadowPdfDocument
+import com.rennerel.printerapp.ShadowPdfRenderer
 import org.junit.Rule
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.content.ContentUris
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import org.junit.rules.RuleChain
 import org.junit.runners.model.Statement
 import androidx.test.core.app.ApplicationProvider
@@ -52,6 +60,8 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RecordingPrintManager::class, ShadowPdfDocument::class, ShadowPdfRenderer::class])
 class ScreensTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
@@ -115,16 +125,17 @@ class ScreensTest {
         rule.onNodeWithText("Image").performClick()
         rule.waitForIdle()
         assertEquals(images + 1, rule.onAllNodesWithContentDescription("").fetchSemanticsNodes().size)
-        // Printing goes through the capture and PdfDocument, neither of which draws under Robolectric.
+
+        RecordingPrintManager.jobs.clear()
+        rule.onNodeWithContentDescription("print").performClick()
+        rule.waitUntil(5000) { RecordingPrintManager.jobs.isNotEmpty() }
     }
 
     @Test
     fun drawPaintsUndoesRedoesAndWritesThePageBack() {
-        // The page editor hands the draw screen its page (its capture needs graphics Robolectric lacks).
-        uriViewModel.updateImage(page)
         showGraph(Screen.Page_Edit.route)
-        rule.runOnUiThread { navController.navigate(Screen.Draw.route) }
-        rule.waitForIdle()
+        rule.onNodeWithText("Draw").performClick()
+        rule.waitUntil(5000) { navController.currentDestination?.route == Screen.Draw.route }
 
         rule.onRoot().performTouchInput { swipe(center, center + Offset(80f, 60f)) }
         rule.onRoot().performTouchInput { swipe(center + Offset(-50f, 0f), center + Offset(0f, 90f)) }
@@ -149,9 +160,17 @@ class ScreensTest {
         rule.waitForIdle()
         assertTrue(a4 != max.fetchSemanticsNode().config.toString())
 
+        // The photo the sheet is saved to (the host has no media store behind the resolver; the
+        // first insert gets id 1).
+        val photo = ByteArrayOutputStream()
+        shadowOf(rule.activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), photo)
         rule.onNodeWithContentDescription("Grid Button").performClick()
         rule.waitForIdle()
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast())
-        // Printing makes the PDF during composition; PdfDocument can't start a page under Robolectric.
+        assertTrue(BitmapFactory.decodeByteArray(photo.toByteArray(), 0, photo.size()) != null)
+
+        RecordingPrintManager.jobs.clear()
+        rule.onNodeWithContentDescription("Item Selection").performClick()
+        rule.waitUntil(5000) { RecordingPrintManager.jobs.isNotEmpty() }
     }
 }

@@ -51,7 +51,6 @@ import com.rennerel.printerapp.compose.di.FirebaseModule
 import com.rennerel.printerapp.compose.repository.PrintablesAndFormsRepository
 import com.rennerel.printerapp.compose.repository.ePrintDatabaseRepository
 import com.rennerel.printerapp.compose.screen.HomeScreen
-import com.rennerel.printerapp.compose.screen.SplashScreen
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import kotlinx.coroutines.runBlocking
@@ -67,7 +66,7 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Home tab jobs 4–9: each tile through its picker (answered here, as Android would) to the editor's hand-over. */
+/** Home tab jobs 4–8: each tile through its picker (answered here, as Android would) to the editor's hand-over. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class HomeJobsTest {
@@ -94,7 +93,7 @@ class HomeJobsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
     }
 
-    private fun home(designTag: Int = 1, start: String = Screen.Dashboard.route) {
+    private fun home(designTag: Int = 1) {
         val dataStore = DataStoreViewModel(DataStoreModule.providesDataStore(context))
         runBlocking { dataStore.saveIsNewUser(false).join() }
         val forms = FormsViewModel(
@@ -107,8 +106,7 @@ class HomeJobsTest {
             }) {
                 nav = rememberNavController()
                 val pager = rememberPagerState()
-                NavHost(nav, start) {
-                    composable(Screen.SplashScreen.route) { SplashScreen(designTag, nav, dataStore) }
+                NavHost(nav, Screen.Dashboard.route) {
                     composable(Screen.Dashboard.route) { HomeScreen(designTag, nav, uriViewModel, dataStore, forms, pager) }
                     composable(Screen.File_Edit.route) {}
                 }
@@ -225,17 +223,6 @@ class HomeJobsTest {
         // ML Kit does not start under Robolectric (MlKitContext is set up by the library's manifest provider,
         // which this build does not merge), so the view model's own failure branch leaves the editor no page.
         assertEditorGets(0)
-    }
-
-    @Test fun job9_sharedImagesOpenInTheEditor() {
-        val launch = rule.activity.intent // the test rule finds its activity by this intent when closing
-        rule.activity.intent = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
-            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(image("s1.png"), image("s2.png")))
-        try {
-            home(start = Screen.SplashScreen.route)
-            rule.mainClock.advanceTimeBy(1000) // the splash's pause
-            assertEditorGets(2)
-        } finally { rule.activity.intent = launch }
     }
 
     /** A documents provider: the picked files with the type and size a cloud drive reports. */

@@ -2,12 +2,16 @@ package com.rennerel.printerapp.compose
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,7 +20,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rennerel.printerapp.compose.activity.MainActivity
+import com.rennerel.printerapp.compose.repository.DataStoreRepository
 import com.rennerel.printerapp.compose.repository.DataStoreRepository.Companion.dataStore
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 1-3: the program started from its launcher activity, driven as a user drives it. */
+/** Jobs 1-3 and the share-in of job 9: the program started from its launcher activity, driven as a user drives it. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -57,8 +63,8 @@ class StartJobsTest {
     }
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun tap(text: String) = rule.onNodeWithText(text).performClick().also { frames(60) }
-    private fun await(text: String) {
-        repeat(300) { if (shows(text)) return; frames(1) }
+    private fun await(text: String, done: () -> Boolean = { shows(text) }) {
+        repeat(300) { if (done()) return; frames(1) }
         throw AssertionError("$text not shown; the screen shows ${rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }}")
     }
     private fun texts(n: SemanticsNode): List<String> =
@@ -101,5 +107,22 @@ class StartJobsTest {
         }
         tap("Yes")
         scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test fun job9_imagesSharedFromAnotherAppOpenInTheEditor() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { DataStoreRepository(app).setUser(false) } // onboarding done earlier
+        val images = (1..2).map { n ->
+            Uri.fromFile(File(app.cacheDir, "shared$n.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            })
+        }
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(images))
+        // The share sheet offers the app through its launcher activity's filters.
+        val target = app.packageManager.queryIntentActivities(share, 0).single().activityInfo.name
+        assertEquals(MainActivity::class.java.name, target)
+        launched += ActivityScenario.launch<MainActivity>(share.setClassName(app, target))
+        rule.mainClock.autoAdvance = false
+        await("two pages in the editor") { rule.onAllNodesWithContentDescription("Example Image").fetchSemanticsNodes().size == 2 }
     }
 }

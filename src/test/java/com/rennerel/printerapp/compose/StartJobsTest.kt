@@ -19,6 +19,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.rennerel.printerapp.compose.activity.MainActivity
 import com.rennerel.printerapp.compose.repository.DataStoreRepository
 import com.rennerel.printerapp.compose.repository.DataStoreRepository.Companion.dataStore
@@ -107,6 +109,22 @@ class StartJobsTest {
         }
         tap("Yes")
         scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test fun job3_launchOfferOpensPremiumOnEveryOtherStart() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        // The remote tags turn the launch offer on; this switch makes this start the one that shows it.
+        val tags = FirebaseFirestore.getInstance().collection("appData").document("tags")
+        tags.set(mapOf("launchPro" to true), SetOptions.merge())
+        try {
+            runBlocking { DataStoreRepository(app).run { setUser(false); setPrefLaunchPro(true); setPrefLaunchProSwitch(true) } }
+            start("Welcome").also { await("Premium access") }.close()
+            start("Welcome")
+            frames(60)
+            assertFalse(shows("Premium access"))
+        } finally {
+            tags.set(mapOf("launchPro" to false), SetOptions.merge())
+        }
     }
 
     @Test fun job9_imagesSharedFromAnotherAppOpenInTheEditor() {

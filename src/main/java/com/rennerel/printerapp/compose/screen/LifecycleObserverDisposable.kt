@@ -12,6 +12,10 @@ class LifecycleObserverDisposable(
     private val lifecycle: Lifecycle,
     private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition or its keys change. Without it, the observer
+     * outlives the composable.
+     */
     override fun dispose() {
         lifecycle.removeObserver(observer)
     }

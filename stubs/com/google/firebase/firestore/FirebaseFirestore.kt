@@ -1,7 +1,8 @@
 // Stand-in for Cloud Firestore (com.google.firebase.firestore), which no registry serves: a working
 // in-memory document store, seeded from seed.json next to this file. Relative URLs in fields whose
 // name contains "url" are resolved, when read, against the system property firestore.stub.baseUrl
-// (a server on this machine; default http://127.0.0.1:18080/).
+// (a server on this machine; default http://127.0.0.1:18080/), where FileServer serves the seeded files
+// from the first read on.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -38,7 +39,10 @@ class FirebaseFirestore private constructor() {
             val seed = JSONObject(FirebaseFirestore::class.java.getResourceAsStream("seed.json")!!.reader().readText())
             for (path in seed.keys()) db.documents[path] = fromJson(seed.get(path)) as MutableMap<String, Any?>
             instance = db
+            FileServer.start(baseUrl())
         }
+
+        private fun baseUrl() = URI(System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:18080/").trimEnd('/') + "/")
 
         /** Firestore's own value types: whole numbers as Long, maps as HashMap, arrays as ArrayList. */
         private fun fromJson(value: Any?): Any? = when (value) {
@@ -79,7 +83,7 @@ class FirebaseFirestore private constructor() {
             }
             is List<*> -> value.mapTo(ArrayList()) { resolveUrls(it, isUrl) }
             is String -> if (isUrl && !value.contains("://")) {
-                URI(System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:18080/").trimEnd('/') + "/").resolve(value).toString()
+                baseUrl().resolve(value).toString()
             } else value
             else -> value
         }

@@ -174,8 +174,9 @@ fun Webpage(
             // The target file is created before the network read, on the main thread; the copy
             // itself runs on the IO dispatcher.
             val pdfFile = context.createPdfFile()
+            downloadDialog = true
             scope.launch {
-                val downloaded = withContext(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     try {
                         URL(downloadFileUrl).openStream().use { input ->
                             pdfFile.outputStream().use { output -> input.copyTo(output) }
@@ -186,11 +187,9 @@ fun Webpage(
                         false
                     }
                 }
-                // The success dialog appears only when the whole stream was copied without an
-                // exception.
-                if (downloaded) {
-                    downloadDialog = true
-                }
+                // The progress dialog, opened when the copy started, closes when the copy ends,
+                // whether or not it succeeded.
+                downloadDialog = false
             }
         }
     }

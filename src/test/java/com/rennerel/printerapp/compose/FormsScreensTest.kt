@@ -46,6 +46,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil.imageLoader
 import com.google.firebase.firestore.FirebaseFirestore
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.Screen.FormsScreen
@@ -61,9 +62,7 @@ import com.rennerel.printerapp.compose.screen.Open_Printable
 import com.rennerel.printerapp.compose.repository.ePrintDatabaseRepository
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
-import com.sun.net.httpserver.HttpServer
 import java.io.FileInputStream
-import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,11 +130,6 @@ class FormsScreensTest {
     )
     private val uriViewModel = UriViewModel()
     private lateinit var nav: NavHostController
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val requests = mutableListOf<String>()
-    // A one-page PDF, served for every *.pdf the store names.
-    private val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
-        "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
 
     // Compose's own applier of state written outside composition can be left stuck by an earlier
     // test whose main-looper post was dropped at its end; this one posts anew on every write.
@@ -144,21 +138,11 @@ class FormsScreensTest {
     }
 
     @Before fun start() {
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            requests += path
-            val body = if (path.endsWith(".pdf")) pdf.toByteArray() else ByteArray(0)
-            exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty(FirebaseFirestore.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
         ShadowPrintSpooler.jobs.clear()
     }
 
     @After fun stop() {
         applier.dispose()
-        server.stop(0)
     }
 
     // The forms tab (as on the dashboard) and the routes it opens; the editor itself is another screen.
@@ -197,6 +181,11 @@ class FormsScreensTest {
     private val tappableImage = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf("")) and
         SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
     private fun store(path: String) = FirebaseFirestore.getInstance().collection(path.substringBefore('/')).document(path.substringAfter('/')).get().result.data!!
+    private fun storedForms() = store("appData/data")["forms"] as Map<*, *>
+    private fun formCount(docId: String) = storedForms().values.mapNotNull { ((it as Map<*, *>)["forms"] as Map<*, *>)[docId] as Map<*, *>? }
+        .single()["selectedCount"]
+    // Coil keeps each image it has loaded for the screen in its memory cache.
+    private fun imageLoaded(file: String) = context.imageLoader.memoryCache!!.keys.any { it.key.endsWith(file) }
 
     // Leaves the editor and waits for the screen that opened it.
     private fun backFromEditor(text: String) {
@@ -207,6 +196,7 @@ class FormsScreensTest {
     @Test fun formsByCountryAndSearch() {
         show("forms")
         assertTrue(shown("Medical Consent"))
+        waitFor { imageLoaded("thumbs/us_address_change.png") }
         clickable("All").performClick()
         clickable("United States").performClick()
         waitFor { !shown("Medical Consent") }
@@ -236,13 +226,17 @@ class FormsScreensTest {
 
     @Test fun formDetailsDownloadEditPrintAndFeedback() {
         show("forms")
-        clickable("Change of Address").performClick()
+        val seededCountries = storedForms().keys.toSet()
+        val count = formCount("us_job_application") as Long
+        clickable("Job Application").performClick()
         waitFor { shown("Edit") }
         assertEquals(Screen.Form_Show.route, route())
 
+        // The file served for the form has its two pages; the count adds to the seeded form.
         rule.onNodeWithText("Edit").performClick()
-        waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.size == 1 }
-        assertTrue("/forms/us_address_change.pdf" in requests)
+        waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.size == 2 }
+        assertEquals(count + 1, formCount("us_job_application"))
+        assertEquals(seededCountries, storedForms().keys)
 
         backFromEditor("Print")
         rule.onNodeWithText("Print").performClick()
@@ -256,15 +250,15 @@ class FormsScreensTest {
         fields[0].performTextInput("Page two")
         fields[1].performTextInput("The second page is missing.")
         rule.onNodeWithText("Send").performClick()
-        waitFor { FirebaseFirestore.getInstance().collection("form_feedback").document("us_address_change").get().result.exists() }
-        val feedback = (store("form_feedback/us_address_change")["feedbacks"] as Map<*, *>).values.single() as Map<*, *>
+        waitFor { FirebaseFirestore.getInstance().collection("form_feedback").document("us_job_application").get().result.exists() }
+        val feedback = (store("form_feedback/us_job_application")["feedbacks"] as Map<*, *>).values.single() as Map<*, *>
         assertEquals("The second page is missing.", feedback["discription"])
     }
 
     @Test fun printablesByCategorySeeAllDownloadEditAndPrint() {
         show("forms")
         rule.onNodeWithText("Printables").performClick()
-        waitFor { shown("Calendars") && shown("Checklists") }
+        waitFor { shown("Calendars") && shown("Checklists") && imageLoaded("thumbs/todo_list.png") }
 
         rule.onAllNodes(hasText("See all")).onFirst().performClick()
         waitFor { route() == Screen.See_All_Printables.route }
@@ -275,8 +269,7 @@ class FormsScreensTest {
         val printable = formsViewModel.selectedPrintableItem
 
         rule.onNodeWithText("Edit").performClick()
-        waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.size == 1 }
-        assertTrue("/printables/${printable.DocID}.pdf" in requests)
+        waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.size == printable.pagesCount }
         val counted = ((store("appData/data")["printables"] as Map<*, *>)[printable.categoryId] as Map<*, *>)["printables"] as Map<*, *>
         assertEquals(1L, (counted[printable.DocID] as Map<*, *>)["selectedCount"])
 
@@ -285,11 +278,13 @@ class FormsScreensTest {
         waitFor { ShadowPrintSpooler.jobs.isNotEmpty() }
     }
 
+    private fun webView() = generateSequence(listOf<View>(rule.activity.window.decorView)) { views ->
+        views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+    }.flatten().filterIsInstance<WebView>().first()
+
     @Test fun webPageLoadsItsStartUrlAndPrintsThroughTheEditor() {
         show(Screen.Webpage.route)
-        val webView = generateSequence(listOf<View>(rule.activity.window.decorView)) { views ->
-            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<WebView>().first()
+        val webView = webView()
         assertEquals("https://www.google.com/", shadowOf(webView).lastLoadedUrl)
 
         // The page has loaded: it reports its content size and the engine says so.
@@ -304,5 +299,17 @@ class FormsScreensTest {
         rule.onAllNodes(hasClickAction() and plain).onLast().performClick()
         waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.isNotEmpty() }
         assertEquals(300, uriViewModel.documentList[0].image!!.value.width)
+    }
+
+    @Test fun webPageDownloadsALinkedPdfAndClosesItsProgressDialog() {
+        show(Screen.Webpage.route)
+        val form = ((storedForms().values.first() as Map<*, *>)["forms"] as Map<*, *>).values.first() as Map<*, *>
+        val served = javaClass.classLoader!!.getResourceAsStream("com/google/firebase/firestore/files/forms/${form["DocID"]}.pdf").readBytes()
+        val before = context.externalCacheDir!!.listFiles()!!.toSet()
+        rule.runOnIdle { shadowOf(webView()).downloadListener.onDownloadStart(form["fileUrl"] as String, "", "", "application/pdf", 0) }
+        rule.onNodeWithText("Download").performClick()
+        waitFor { (context.externalCacheDir!!.listFiles()!!.toSet() - before).single().readBytes().contentEquals(served) }
+        Thread.sleep(100) // the copy's end reaches the main thread
+        waitFor { !shown("Downloading…") }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump), which no registry serves:
-// consent is obtained, ads may be requested, no privacy form is needed, and forms close at once.
+// consent is obtained, ads may be requested, privacy options are reported as required (as for a user
+// whom the consent rules cover), and forms close at once.
 package com.google.android.ump
 
 import android.app.Activity
@@ -19,7 +20,7 @@ object UserMessagingPlatform {
 }
 
 class ConsentInformation {
-    val privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED
+    val privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.REQUIRED
 
     fun canRequestAds() = true
 

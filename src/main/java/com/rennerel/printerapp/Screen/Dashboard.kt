@@ -157,7 +157,8 @@ fun Dashboard(
                         // application/pdf.
                         types.any { validMimeTypePrefixes.any(it::startsWith) }
                     },
-                        object : DragAndDropTarget {
+                        // Remembered, so that recompositions during the drag keep the node that accepted it.
+                        remember { object : DragAndDropTarget {
                             override fun onStarted(event: DragAndDropEvent) {
                                 scope.launch { showDropView(dropViewAlpha) }
                             }
@@ -242,7 +243,7 @@ fun Dashboard(
                             override fun onEnded(event: DragAndDropEvent) {
                                 scope.launch { fadeDropViewOut(dropViewAlpha) }
                             }
-                        }
+                        } }
                     )
                 Column(
                     modifier = dropModifier,

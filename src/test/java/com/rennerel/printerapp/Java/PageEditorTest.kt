@@ -14,8 +14,10 @@ import android.print.PrintJob
 import android.print.PrintManager
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -174,6 +176,14 @@ class PageEditorTest {
 
         val paywall = Robolectric.buildActivity(ThirdVariant::class.java, intent).setup().get()
         idle()
+        // The yearly card names its plan (the default yearly product hides only the extra line).
+        fun shown(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { i -> shown(v.getChildAt(i)) }
+            else -> emptyList()
+        }
+        assertEquals("Yearly", shown(paywall.findViewById<View>(R.id.year_price_card)!!).first())
         paywall.click(R.id.year_price_card)
         paywall.click(R.id.continue_card)
         paywall.click(R.id.rpText)

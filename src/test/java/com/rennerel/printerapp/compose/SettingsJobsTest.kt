@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
@@ -30,6 +31,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
+import com.rennerel.printerapp.Java.Utils.Util
+import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Navigations.Screen
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.di.DataStoreModule
@@ -40,18 +43,21 @@ import com.rennerel.printerapp.compose.navigation.navGraph.PrivacyPolicyDestinat
 import com.rennerel.printerapp.compose.navigation.navGraph.SettingsDestination
 import com.rennerel.printerapp.compose.navigation.navGraph.TermsOfUseDestination
 import com.rennerel.printerapp.compose.repository.DataStoreRepository
+import com.rennerel.printerapp.compose.screen.Settings
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.PremiumViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -115,6 +121,26 @@ class SettingsJobsTest {
         click("Premium terms")
         assertEquals(Screen.PremiumTerms.route, route())
         rule.onNodeWithText("Premium subscription").assertExists()
+    }
+
+    // The consent stand-in reports privacy options as required, as for a user whom the consent rules cover.
+    @Test
+    fun privacySettingsShowInBothDesignsAndOpenTheConsentForm() {
+        var design by mutableIntStateOf(0)
+        rule.setContent { key(design) { Settings(design, UriViewModel(), dataStore, rememberNavController()) } }
+        click("Privacy settings")
+        rule.runOnIdle { design = 1 }
+        click("Privacy settings")
+    }
+
+    @Test
+    fun sharePromptAfterAPrintSharesTheApp() {
+        rule.runOnIdle { Util.open_shareDialog(rule.activity, 0) }
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.findViewById<TextView>(R.id.dialog_desc)!!.text.contains("Share"))
+        rule.runOnIdle { prompt.findViewById<TextView>(R.id.tv_update)!!.performClick() }
+        assertEquals(Intent.ACTION_SEND, started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertTrue(!prompt.isShowing)
     }
 
     @Test

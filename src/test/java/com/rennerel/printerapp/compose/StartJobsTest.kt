@@ -1,10 +1,13 @@
 package com.rennerel.printerapp.compose
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipDescription
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.DragEvent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -36,9 +39,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 1-3 and the share-in of job 9: the program started from its launcher activity, driven as a user drives it. */
+/** Jobs 1-3 and job 9 (drop and share-in): the program started from its launcher activity, driven as a user drives it. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -69,6 +73,7 @@ class StartJobsTest {
         repeat(300) { if (done()) return; frames(1) }
         throw AssertionError("$text not shown; the screen shows ${rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }}")
     }
+    private fun awaitPages() = await("two pages in the editor") { rule.onAllNodesWithContentDescription("Example Image").fetchSemanticsNodes().size == 2 }
     private fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
 
@@ -127,7 +132,7 @@ class StartJobsTest {
         }
     }
 
-    @Test fun job9_imagesSharedFromAnotherAppOpenInTheEditor() {
+    @Test fun job9_imagesDroppedOnTheDashboardOrSharedFromAnotherAppOpenInTheEditor() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         runBlocking { DataStoreRepository(app).setUser(false) } // onboarding done earlier
         val images = (1..2).map { n ->
@@ -135,12 +140,26 @@ class StartJobsTest {
                 outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             })
         }
+        // Dropped on the dashboard's drop zone, with frames between the drag's events as on a device.
+        val clip = ClipData(ClipDescription("images", arrayOf("image/png")), ClipData.Item(images[0])).apply { addItem(ClipData.Item(images[1])) }
+        val dashboard = start("Welcome")
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) {
+            dashboard.onActivity {
+                val root = it.window.decorView
+                root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(root.width / 2f).setY(root.height / 2f)
+                    .setClipDescription(clip.description).setClipData(clip.takeIf { action == DragEvent.ACTION_DROP }).build())
+            }
+            frames(30)
+        }
+        awaitPages()
+        dashboard.close()
+
         val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(images))
         // The share sheet offers the app through its launcher activity's filters.
         val target = app.packageManager.queryIntentActivities(share, 0).single().activityInfo.name
         assertEquals(MainActivity::class.java.name, target)
         launched += ActivityScenario.launch<MainActivity>(share.setClassName(app, target))
         rule.mainClock.autoAdvance = false
-        await("two pages in the editor") { rule.onAllNodesWithContentDescription("Example Image").fetchSemanticsNodes().size == 2 }
+        awaitPages()
     }
 }

@@ -22,6 +22,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil.imageLoader
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.rennerel.printerapp.compose.activity.MainActivity
@@ -38,7 +39,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.rennerel.printerapp.Screen.RecordingPrintManager
+import com.rennerel.printerapp.ShadowPdfRenderer
+import com.rennerel.printerapp.ShadowPdfRendererPage
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowLooper
 
@@ -70,10 +75,10 @@ class StartJobsTest {
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun tap(text: String) = rule.onNodeWithText(text).performClick().also { frames(60) }
     private fun await(text: String, done: () -> Boolean = { shows(text) }) {
-        repeat(300) { if (done()) return; frames(1) }
+        repeat(300) { if (done()) return; Thread.sleep(5); frames(1) } // the sleep lets threads (downloads) run between frames
         throw AssertionError("$text not shown; the screen shows ${rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }}")
     }
-    private fun awaitPages() = await("two pages in the editor") { rule.onAllNodesWithContentDescription("Example Image").fetchSemanticsNodes().size == 2 }
+    private fun awaitPages(count: Int = 2) = await("$count pages in the editor") { rule.onAllNodesWithContentDescription("Example Image").fetchSemanticsNodes().size == count }
     private fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
 
@@ -130,6 +135,24 @@ class StartJobsTest {
         } finally {
             tags.set(mapOf("launchPro" to false), SetOptions.merge())
         }
+    }
+
+    // The forms come from the Firestore stand-in, their files from its file server, both in the program's own run.
+    @Test @Config(shadows = [RecordingPrintManager::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
+    fun job20_21_formsTabShowsTheSeededFormsWhosePrintAndEditGetTheirPages() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { DataStoreRepository(app).setUser(false) }
+        start("Welcome")
+        rule.onAllNodes(isSelectable())[2].performClick()
+        await("Change of Address")
+        await("its thumbnail") { app.imageLoader.memoryCache!!.keys.any { it.key.endsWith("thumbs/us_address_change.png") } }
+        tap("Change of Address")
+        await("Print")
+        RecordingPrintManager.jobs.clear()
+        tap("Print")
+        await("a print job") { RecordingPrintManager.jobs.isNotEmpty() }
+        tap("Edit")
+        awaitPages(1)
     }
 
     @Test fun job9_imagesDroppedOnTheDashboardOrSharedFromAnotherAppOpenInTheEditor() {

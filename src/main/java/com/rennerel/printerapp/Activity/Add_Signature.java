@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -97,7 +98,6 @@ public class Add_Signature extends AppCompatActivity {
                 onBackPressed();
             } else if (view == doneArrow && !paintView.strokes.isEmpty()) {
                 saveSignature(viewToBitmap(paintView));
-                finish();
             }
             updateSelection();
         };
@@ -162,13 +162,22 @@ public class Add_Signature extends AppCompatActivity {
         }
     }
 
-    // A new PNG under a random name in the signatures folder that the Files tab lists.
+    // A new PNG under a random name in the signatures folder that the Files tab lists. The screen
+    // closes only once the file is written.
     public final void saveSignature(Bitmap signature) {
         File file = new File(UtilKt.signaturePath(this), UUID.randomUUID() + ".png");
+        boolean saved = false;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            signature.compress(Bitmap.CompressFormat.PNG, 100, out);
+            saved = signature.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
+        }
+        if (saved) {
+            finish();
+        } else {
+            file.delete();
+            Toast.makeText(this, getString(R.string.something_went_wrong_error), Toast.LENGTH_LONG).show();
         }
     }
 

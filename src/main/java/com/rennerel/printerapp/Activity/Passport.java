@@ -215,6 +215,10 @@ public class Passport extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        if (background == null) {
+            finish();
+            return;
+        }
         int imageHeight = background.getHeight();
         int imageWidth = background.getWidth();
         // Shrinks the image so neither side exceeds the max dimension and keeps the aspect ratio.
@@ -472,6 +476,7 @@ public class Passport extends AppCompatActivity {
 
             PrintedPdfDocument pdf = new PrintedPdfDocument(Passport.this,
                     newAttributes);
+            pdf.close();
 
             // A cancelled layout is reported only through onLayoutCancelled, with no layout
             // result.

@@ -60,7 +60,7 @@ fun DeleteDialog(
 ) {
     // Starting at false and then targeting true makes AnimatedVisibility run its enter animation
     // when the dialog first appears, instead of showing the card already visible.
-    val stateSuc = MutableTransitionState(false)
+    val stateSuc = remember { MutableTransitionState(false) }
     stateSuc.targetState = true
     // usePlatformDefaultWidth = false drops the platform's dialog width limit, so fillMaxWidth on
     // the card reaches the window edges.

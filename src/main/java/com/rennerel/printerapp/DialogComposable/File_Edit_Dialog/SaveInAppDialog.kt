@@ -63,6 +63,8 @@ import com.rennerel.printerapp.ui.theme.themeColorOld
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.widget.Toast
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -165,7 +167,9 @@ val coroutineScope = rememberCoroutineScope()
                                 // also invoked from that thread.
                                 val value =viewModel.saveInAppFile(enterFileName.value.text.trim(), context)
                                 if (value){
-                                    setToast.value = MANAGE_TOAST.SaveSuccessfully
+                                    withContext(Dispatchers.Main) {
+                                        Toast.makeText(context, context.getString(R.string.Saved_successfully), Toast.LENGTH_SHORT).show()
+                                    }
                                     onClick.invoke()
                                 } else{
                                     // A false result is reported with the same-name-already-exists
@@ -232,7 +236,9 @@ val coroutineScope = rememberCoroutineScope()
                                 if (enterFileName.value.text.trim().isNotEmpty()) {
                                     val value =viewModel.saveInAppFile(enterFileName.value.text.trim(), context)
                                     if (value){
-                                        setToast.value = MANAGE_TOAST.SaveSuccessfully
+                                        withContext(Dispatchers.Main) {
+                                            Toast.makeText(context, context.getString(R.string.Saved_successfully), Toast.LENGTH_SHORT).show()
+                                        }
                                         onClick.invoke()
                                     } else{
                                         setToast.value = MANAGE_TOAST.InvalidNameError

@@ -96,16 +96,21 @@ public class Orientation extends Fragment {
 
             next_button.setOnClickListener(v -> {
                 // The photo as shown: mirrored if flipped, then turned by the 90° steps and the slider.
+                if (bitmap == null) {
+                    return;
+                }
                 Matrix matrix = new Matrix();
                 matrix.postScale(ivPhoto.getScaleX(), 1);
                 matrix.postRotate(rotationAngle + rotation_slider.getValue());
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                Bitmap turned = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 File file = new File(activity.getCacheDir(), "orientation.png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    turned.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                bitmap = turned;
                 // Handed back the way it came in: an Intent whose data is the photo.
                 activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
                 activity.finish();

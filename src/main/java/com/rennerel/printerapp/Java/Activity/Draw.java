@@ -869,6 +869,7 @@ public class Draw extends AppCompatActivity {
         newstroke.setWidth(strokew);
         activestrokes.put(pointerID, newstroke);
         piantVieww2.pathcolorlist.add(newstroke);
+        undolists.clear();
     }
 
     /**

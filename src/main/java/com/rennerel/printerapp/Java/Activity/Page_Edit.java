@@ -458,6 +458,10 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
                     mClickPage = true;
                     disableAllClips();
                     Bitmap bitmap = takeScreenShot();
+                    if (bitmap == null) {
+                        mClickPage = false;
+                        return;
+                    }
                     int bitmapHeight = bitmap.getHeight();
                     int bitmapWidth = bitmap.getWidth();
                     // Caps the longer side at Util.pageQuality while keeping the aspect ratio.
@@ -576,10 +580,11 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
                         if (mode.equals("ZOOM")) {
                             float newDist = spacing(event);
                             if (newDist > 10f) {
-                                // The ratio is taken against the spread recorded when the second
-                                // finger went down, and it is multiplied into mainscale.
+                                // The ratio is taken against the spread at the previous event,
+                                // and it is multiplied into mainscale.
                                 float scale = (newDist / oldDist);
                                 mainscale = mainscale * scale;
+                                oldDist = newDist;
                                 layoutParams = (RelativeLayout.LayoutParams) view1.getLayoutParams();
                                 // The centring rules are removed first; while they are set,
                                 // RelativeLayout ignores the margins below.
@@ -663,6 +668,7 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
                 if (set_W.exists() && set_W.getName().endsWith(".png") && set_W.isFile() && set_W.canRead()) {
                     FileInputStream fis = new FileInputStream((new File(files[i].toString())));
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     signBitmap.add(bitmap);
                 }
             }
@@ -697,7 +703,9 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

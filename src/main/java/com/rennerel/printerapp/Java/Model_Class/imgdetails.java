@@ -13,4 +13,16 @@ public class imgdetails implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }
+
+    public static final Creator<imgdetails> CREATOR = new Creator<imgdetails>() {
+        @Override
+        public imgdetails createFromParcel(Parcel in) {
+            return new imgdetails();
+        }
+
+        @Override
+        public imgdetails[] newArray(int size) {
+            return new imgdetails[size];
+        }
+    };
 }

@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (specialOffer.equals("1")) {
                         showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),specialOffer);
                 } else if(review.equals("1")) {
-                        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),specialOffer);
+                        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),review);
                 }
             }
         }catch (Exception e){}

@@ -446,15 +446,15 @@ private fun getAdSize(context: Context): AdSize {
 @Composable
 private fun CustomIndicator(tabPositions: List<TabPosition>, pagerState: PagerState, homeDesign: Int) {
     val transition = updateTransition(pagerState.currentPage, label = "")
-    // When moving to a higher index the left edge uses medium stiffness and the right edge very
-    // low, and the reverse when moving back. The two edges reach the new tab at different times,
+    // When moving to a higher index the left edge uses very low stiffness and the right edge
+    // medium, and the reverse when moving back. The two edges reach the new tab at different times,
     // so the pill stretches and then settles.
     val left by transition.animateDp(transitionSpec = {
-        if (initialState < targetState) spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMedium)
+        if (initialState > targetState) spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMedium)
         else spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessVeryLow)
     }, label = "") { tabPositions[it].left }
     val right by transition.animateDp(transitionSpec = {
-        if (initialState < targetState) spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessVeryLow)
+        if (initialState > targetState) spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessVeryLow)
         else spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMedium)
     }, label = "Indicator right") { tabPositions[it].right }
     Box(

@@ -107,11 +107,9 @@ internal fun ColumnScope.DraftDropdownMenuContent(
                 // removed whatever File.delete() returns, so a file that failed to delete still
                 // leaves the list.
                 item.file.delete()
-                // removeAt throws IndexOutOfBoundsException when index is not below the list size.
-                // This check uses the draftListSize the caller passed in.
-                if (index < draftListSize) {
-                    filesViewModel.draftList.removeAt(index)
-                }
+                // The entry is looked up by the item itself, since the list may have changed since
+                // this card was composed.
+                filesViewModel.draftList.remove(item)
             }
         },
     ) {

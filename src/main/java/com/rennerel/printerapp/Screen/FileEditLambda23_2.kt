@@ -45,7 +45,14 @@ internal class FileEditLambda23_2(
                     isDropActionDialog.value.third.uri,
                     "r"
                 )!!
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            val pdfRenderer = try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                fileDescriptor.close()
+                maxDocError.value = true to context.getString(R.string.something_went_wrong_error)
+                isDropActionDialog.value = initialValue
+                return
+            }
             val pageCount = pdfRenderer.pageCount
 
             // This uses the same 50-page rule as for images. Data is added with ADD, not CREATE,

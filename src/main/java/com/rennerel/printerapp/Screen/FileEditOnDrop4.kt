@@ -14,7 +14,12 @@ import kotlin.jvm.internal.Ref
 suspend fun fileEditOnDrop4(context: Context,pdfUri: Uri, pageCount : Ref.ObjectRef<Int>){
     val fileDescriptor: ParcelFileDescriptor =
         (context as Activity).contentResolver.openFileDescriptor(pdfUri,"r")!!
-    val pdfRenderer = PdfRenderer(fileDescriptor)
+    val pdfRenderer = try {
+        PdfRenderer(fileDescriptor)
+    } catch (e: Exception) {
+        fileDescriptor.close()
+        throw e
+    }
     pageCount.element = pdfRenderer.pageCount
     pdfRenderer.close()
 }

@@ -140,15 +140,15 @@ fun FilesScreen(
     // Signature, and any other option, maps to 100dp. A switch from Files to Signature slides
     // 100dp over 400ms.
     val selectAnimTarget = if (selectedFilter== SelectedOption.Files) 0.dp else if(selectedFilter== SelectedOption.Draft) 50.dp else 100.dp
-    // `finishedListener` runs each time a slide to a new target finishes. It toggles
-    // `selectCategoryView` rather than setting it. So picking an option in the open selector
-    // closes it once the slide ends, and a slide that finishes while the selector is closed opens
-    // it.
+    // `finishedListener` runs each time a slide to a new target finishes. It sets
+    // `selectCategoryView` to false. So picking an option in the open selector
+    // closes it once the slide ends, and a slide that finishes while the selector is closed leaves
+    // it closed.
     val selectAnim: Dp by animateDpAsState(
         targetValue = selectAnimTarget,
         animationSpec= tween(400),
         finishedListener = {
-            selectCategoryView.value = !selectCategoryView.value
+            selectCategoryView.value = false
         }
     )
     var signDialog= remember {  mutableStateOf(false)}

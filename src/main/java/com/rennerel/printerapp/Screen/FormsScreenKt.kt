@@ -86,6 +86,7 @@ import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.compose.viewModel.FormsViewModel
 import com.rennerel.printerapp.ui.theme.*
 
+import java.net.MalformedURLException
 import java.net.URL
 
 @Composable
@@ -100,7 +101,7 @@ fun FormsScreen(designTag : Int, navController: NavHostController, formsViewMode
     // Height of the spacer that pushes the lower content below the header card, which sits in the
     // same Box. On Printables the card is 8 + 38 + 8 = 54dp tall. On Forms it is 8 + 38 + 8 + 37 +
     // 8 = 99dp.
-    val cardHeight by animateDpAsState(targetValue = if (isFormsSelect) 100.dp else 52.dp, tween(400))
+    val cardHeight by animateDpAsState(targetValue = if (isFormsSelect) 100.dp else 54.dp, tween(400))
 
     val dropDown = remember {
         mutableStateOf(false)
@@ -428,7 +429,7 @@ fun fetchFormsData(
                             discription = form.description,
                             deepLink = form.deepLink,
                             lastUpdate = form.lastUpdate,
-                            fileUrl = URL(form.fileUrl),
+                            fileUrl = try { URL(form.fileUrl) } catch (e: MalformedURLException) { null },
                             thumbnailURL = form.thumbnailURL,
                             quickLookURLs = formQuickLookURLs.filter { it.formId == form.id }.map { it.url }.toMutableList(),
                             selectedCount = form.selectedCount,

@@ -18,6 +18,8 @@ private class InterstitialAdClass_Preview {
 
     var mInterstitialAd : InterstitialAd? = null
 
+    private var mShowingAd : InterstitialAd? = null
+
     fun loadInterstitial(
         activity:Activity,
         loaderDismiss:()->Unit,
@@ -83,6 +85,7 @@ private class InterstitialAdClass_Preview {
 
                 override fun onAdDismissedFullScreenContent() {
                     mInterstitialAd = null
+                    mShowingAd = null
                     nextStep()
                 }
 
@@ -90,6 +93,7 @@ private class InterstitialAdClass_Preview {
                 // dismissal.
                 override fun onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent()
+                    mShowingAd = mInterstitialAd
                     mInterstitialAd =null
                 }
             }
@@ -106,6 +110,8 @@ private class InterstitialAdClass_Preview {
     fun removeInterstitial(){
         mInterstitialAd?.fullScreenContentCallback = null
         mInterstitialAd = null
+        mShowingAd?.fullScreenContentCallback = null
+        mShowingAd = null
     }
 
 }

@@ -41,5 +41,6 @@ internal fun ScanClick(
             LToast(context,string)
         }
     } catch (e: Exception) {
+        LToast(context, context.getString(R.string.something_went_wrong_error))
     }
 }

@@ -3,6 +3,7 @@ package com.rennerel.printerapp.Screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.TextFieldValue
+import android.net.Uri
 
 internal class SearchSubmitAction(
     private val focusManager: FocusManager,
@@ -16,10 +17,7 @@ internal class SearchSubmitAction(
     override fun invoke() {
         // Not a valid url, search in google
         webUrl.value =
-            if (searchBarText.value.text.isValidUrl()) searchBarText.value.text else "https://www.google.com/search?q=${searchBarText.value.text}".replace(
-                " ",
-                "%20"
-            )
+            if (searchBarText.value.text.isValidUrl()) searchBarText.value.text else "https://www.google.com/search?q=${Uri.encode(searchBarText.value.text)}"
         focusManager.clearFocus(true)
     }
 }

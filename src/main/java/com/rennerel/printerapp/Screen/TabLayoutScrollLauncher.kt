@@ -24,10 +24,13 @@ class TabLayoutScrollLauncher (private val scope: CoroutineScope,
             }else{
                 // Block further tab switches until the scroll has settled
                 allowToSwitchTab.value = false
-                pagerState.animateScrollToPage(index)
-                // Keeps the flag false for another 500 ms after the scroll animation returns.
-                delay(500)
-                allowToSwitchTab.value = true
+                try {
+                    pagerState.animateScrollToPage(index)
+                    // Keeps the flag false for another 500 ms after the scroll animation returns.
+                    delay(500)
+                } finally {
+                    allowToSwitchTab.value = true
+                }
             }
         }
     }

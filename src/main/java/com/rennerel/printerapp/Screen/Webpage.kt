@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloatAsState
@@ -176,7 +177,7 @@ fun Webpage(
             val pdfFile = context.createPdfFile()
             downloadDialog = true
             scope.launch {
-                withContext(Dispatchers.IO) {
+                val downloaded = withContext(Dispatchers.IO) {
                     try {
                         URL(downloadFileUrl).openStream().use { input ->
                             pdfFile.outputStream().use { output -> input.copyTo(output) }
@@ -190,6 +191,10 @@ fun Webpage(
                 // The progress dialog, opened when the copy started, closes when the copy ends,
                 // whether or not it succeeded.
                 downloadDialog = false
+                if (!downloaded) {
+                    pdfFile.delete()
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong_error), Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }

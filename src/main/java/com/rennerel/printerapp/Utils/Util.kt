@@ -141,8 +141,8 @@ fun Float.twoDecimalFloat(): String {
 }
 
 fun getPrinterDate(): String {
-    // hh is the 12-hour clock with no AM/PM marker, so the 14-digit result repeats every 12 hours.
-    val dateFormat = SimpleDateFormat("ddMMyyyyhhmmss")
+    // HH is the 24-hour clock, so afternoon times do not repeat morning values.
+    val dateFormat = SimpleDateFormat("ddMMyyyyHHmmss")
     return dateFormat.format(Date())
 }
 
@@ -223,11 +223,14 @@ fun bitmapToPdf(
     canvas.drawBitmap(compresed_bitmap, 0f, 0f, null)
     pdfDocument.finishPage(page)
     val fos = FileOutputStream(file)
-    // The document must be written before close, which releases its pages.
-    pdfDocument.writeTo(fos)
-    pdfDocument.close()
-    fos.flush()
-    fos.close()
+    try {
+        // The document must be written before close, which releases its pages.
+        pdfDocument.writeTo(fos)
+        fos.flush()
+    } finally {
+        pdfDocument.close()
+        fos.close()
+    }
     return file
 }
 
@@ -282,16 +285,24 @@ suspend fun DownloadFile(context: Context, path: File, downloadFileUrl: String, 
         // and the catch handles it.
         val uc: HttpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         uc.requestMethod = "GET"
-        uc.connect()
-        val fos = FileOutputStream(savePath)
-        // For an HTTP error status, getting the input stream throws IOException, which leads to
-        // the error toast.
-        val `is`: InputStream = uc.inputStream
-        val buffer = ByteArray(1024)
-        var len1 = 0
-        // read returns -1 at end of stream. Each pass writes only the len1 bytes actually read.
-        while (`is`.read(buffer).also { len1 = it } != -1) {
-            fos.write(buffer, 0, len1)
+        try {
+            uc.connect()
+            val fos = FileOutputStream(savePath)
+            fos.use {
+                // For an HTTP error status, getting the input stream throws IOException, which leads to
+                // the error toast.
+                val `is`: InputStream = uc.inputStream
+                `is`.use {
+                    val buffer = ByteArray(1024)
+                    var len1 = 0
+                    // read returns -1 at end of stream. Each pass writes only the len1 bytes actually read.
+                    while (`is`.read(buffer).also { len1 = it } != -1) {
+                        fos.write(buffer, 0, len1)
+                    }
+                }
+            }
+        } finally {
+            uc.disconnect()
         }
         // On success the dialog is hidden on the caller's dispatcher. The failure path below
         // switches to Main first because it also shows a Toast.
@@ -389,8 +400,12 @@ fun isPDFMalformed(filePath: File, context: Context): Boolean {
             context.contentResolver.openFileDescriptor(Uri.fromFile(filePath), "r")
         // A null descriptor, an unreadable file or zero pages all count as malformed.
         val renderer = PdfRenderer(fileds!!)
-        if (renderer.pageCount == 0) {
-            return true
+        try {
+            if (renderer.pageCount == 0) {
+                return true
+            }
+        } finally {
+            renderer.close()
         }
     } catch (e: Exception) {
         // malformed pdf
@@ -404,8 +419,12 @@ fun isPDFMalformed(filePath: Uri, context: Context): Boolean {
         val fileds =
             context.contentResolver.openFileDescriptor(filePath, "r")
         val renderer = PdfRenderer(fileds!!)
-        if (renderer.pageCount == 0) {
-            return true
+        try {
+            if (renderer.pageCount == 0) {
+                return true
+            }
+        } finally {
+            renderer.close()
         }
     } catch (e: Exception) {
         // malformed pdf

@@ -124,7 +124,8 @@ class FilesViewModel : ViewModel() {
         loadPage(draftPath(context), draftList, draftLoadingState, draftEndReachedState, { it.file }) { file ->
             // A draft that cannot be read still shows, with 0 pages and no preview.
             try {
-                PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+                val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                (try { PdfRenderer(descriptor) } catch (e: Exception) { descriptor.close(); throw e }).use { renderer ->
                     // First page, 500 px high
                     val preview = renderer.openPage(0).use { page ->
                         Bitmap.createBitmap(page.width * 500 / page.height, 500, Bitmap.Config.ARGB_8888).also {

@@ -283,12 +283,13 @@ class UriViewModel: ViewModel(){
         val newBitmapList = mutableListOf<DocumentClass>()
         // A null descriptor throws here and is handled by the outer catch.
         val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")!!
-        val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        val pdfRenderer = try { PdfRenderer(parcelFileDescriptor) } catch (e: Exception) { parcelFileDescriptor.close(); throw e }
 
         for (pageIndex in 0 until pdfRenderer.pageCount) {
             // A page that fails to render is skipped, and the other pages are still added.
+            var page: PdfRenderer.Page? = null
             try {
-                val page = pdfRenderer.openPage(pageIndex)
+                page = pdfRenderer.openPage(pageIndex)
 
                 // Render at twice the page size, scaling small pages up to at least 1500 px wide
                 var targetHeight = 2 * page.height.toFloat()
@@ -332,9 +333,10 @@ class UriViewModel: ViewModel(){
                         image = mutableStateOf(backgroundBitmap)
                     )
                 )
-                page.close()
             } catch (e: Exception) {
 
+            } finally {
+                page?.close()
             }
         }
         pdfRenderer.close()
@@ -351,13 +353,16 @@ class UriViewModel: ViewModel(){
     private fun txtToBitmap(context: Context, uri: Uri) {
         // Text import always replaces the list, whatever the action.
         documentList.clear()
+        try {
         val stringBuilder = StringBuilder()
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
         var line: String?
+        bufferedReader.use {
         while (bufferedReader.readLine().also { line = it } != null) {
             // Every line, including the last, is followed by a newline.
             stringBuilder.append(line).append("\n")
+        }
         }
 
         // This is a single fixed page, so text that runs past 1945 px is not carried onto another
@@ -402,7 +407,9 @@ class UriViewModel: ViewModel(){
             )
         )
         showLoader.value = false
-
+        } catch (e: Exception) {
+            showLoader.value = false
+        }
     }
 
     private fun webpageToBitmapList(webBitmap: Bitmap) {

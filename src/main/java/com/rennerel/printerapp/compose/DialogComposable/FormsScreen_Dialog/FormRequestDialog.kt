@@ -71,6 +71,15 @@ fun FormRequestDialog(
     // Firestore instance
     val db = FirebaseFirestore.getInstance()
 
+    // Guards onDismiss so it runs at most once
+    val dismissed = remember { mutableStateOf(false) }
+    fun dismissOnce() {
+        if (!dismissed.value) {
+            dismissed.value = true
+            onDismiss()
+        }
+    }
+
     // Function to handle dismiss with animation
     fun dismissDialog() {
         coroutineScope.launch {
@@ -78,7 +87,7 @@ fun FormRequestDialog(
             // This matches the 400 ms tween of the exit slide, so onDismiss runs only after the
             // sheet has slid out. Change both values together.
             delay(400) // Wait for the animation to finish
-            onDismiss()
+            dismissOnce()
         }
     }
 
@@ -117,8 +126,8 @@ fun FormRequestDialog(
                             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                         )
                         .align(Alignment.BottomCenter)
-                        .padding(16.dp)
                         .clickable(enabled = false) {}  // Stop propagation of touch outside of dialog
+                        .padding(16.dp)
                 ) {
                     Text(
                         text = "Form Request",
@@ -181,7 +190,7 @@ fun FormRequestDialog(
                                         ).show()
                                         // This runs from the Firestore callback, separately from
                                         // the animated dismissDialog call made at submit time.
-                                        onDismiss()
+                                        dismissOnce()
                                     }
                                     .addOnFailureListener {
                                         Toast.makeText(

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -130,6 +131,9 @@ fun UserGuideDialog(onDismiss: () -> Unit) {
         val pagerState = rememberPagerState(
             initialPage = 0,
         )
+        LaunchedEffect(stepCount) {
+            pagerState.animateScrollToPage(stepCount.coerceAtMost(guideList.size - 1))
+        }
         HorizontalPager(
             count = guideList.size,
             modifier = Modifier.weight(1f),

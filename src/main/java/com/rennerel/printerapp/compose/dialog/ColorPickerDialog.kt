@@ -47,8 +47,10 @@ fun ColorPickerDialog(
     val colorState = remember { mutableStateOf(Color.White) }
     // Starting at false with a target of true makes AnimatedVisibility play the enter slide when
     // the dialog first appears.
-    val animateState = MutableTransitionState(false).apply {
-        targetState = true
+    val animateState = remember {
+        MutableTransitionState(false).apply {
+            targetState = true
+        }
     }
 
     // Without the platform default width, the content sets its own width.
@@ -58,7 +60,7 @@ fun ColorPickerDialog(
             coroutineScope.launch {
                 animateState.targetState = false
                 // Give the exit animation time to run before dismissing
-                delay(300)
+                delay(400)
                 onDismiss()
             }
         },
@@ -79,7 +81,7 @@ fun ColorPickerDialog(
                 onDismiss = {
                     coroutineScope.launch {
                         animateState.targetState = false
-                        delay(300)
+                        delay(400)
                         onDismiss()
                     }
                 },
@@ -89,7 +91,7 @@ fun ColorPickerDialog(
                         // caller gets it even though onDismiss runs later.
                         onColorPick(colorState.value)
                         animateState.targetState = false
-                        delay(300)
+                        delay(400)
                         onDismiss()
                     }
                 }

@@ -107,7 +107,10 @@ fun MoreOptionDialog(
     // Keyed on taskStatus, so the toast fires only when the value changes to Exported_as_Images,
     // not when it is set to the same value again.
     LaunchedEffect(taskStatus){
-        if(taskStatus ==TASK_STATUS.Exported_as_Images)  Toast.makeText(context,context.getString(R.string.save_to_photos),Toast.LENGTH_SHORT).show()
+        if(taskStatus ==TASK_STATUS.Exported_as_Images) {
+            Toast.makeText(context,context.getString(R.string.save_to_photos),Toast.LENGTH_SHORT).show()
+            taskStatus =TASK_STATUS.None
+        }
     }
 
 
@@ -178,7 +181,7 @@ fun MoreOptionDialog(
 
                                     // The authority must match the FileProvider the app declares,
                                     // or getUriForFile throws IllegalArgumentException, which the
-                                    // catch below swallows.
+                                    // catch below reports in a toast.
                                     val uri = FileProvider.getUriForFile(context, "com.rennerel.printerapp.provider", pdfFile)
 
                                     val shareText = context.getString(R.string.share_app_string) + " https://play.google.com/store/apps/details?id=com.rennerel.printerapp"
@@ -186,7 +189,11 @@ fun MoreOptionDialog(
                                     // open the content URI of the PDF.
                                     val intent = ShareCompat.IntentBuilder(context).setType("application/pdf").setStream(uri).setText(shareText).createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                     context.startActivity(intent)
-                                } catch (e: Exception) {}
+                                } catch (e: Exception) {
+                                    withContext(mainDispatcher) {
+                                        Toast.makeText(context, context.getString(R.string.something_went_wrong_error), Toast.LENGTH_SHORT).show()
+                                    }
+                                }
                                 // Runs whether or not the export threw, because the catch above
                                 // swallows everything; the loader is always cleared.
                                 viewModel.showLoader.value =false }

@@ -31,10 +31,11 @@ fun FormFeedbackDialog(
 
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val visibleState = MutableTransitionState(false)
-    // Starting at false and targeting true makes AnimatedVisibility play the enter slide on first
-    // show rather than appear already visible.
-    visibleState.targetState = true
+    val visibleState = remember {
+        // Starting at false and targeting true makes AnimatedVisibility play the enter slide on first
+        // show rather than appear already visible.
+        MutableTransitionState(false).apply { targetState = true }
+    }
 
     // Remembered so typed text survives recomposition.
     val titleText = remember { mutableStateOf(TextFieldValue("")) }

@@ -51,7 +51,7 @@ fun saveFeedback(formData: FormsDataClass, db: FirebaseFirestore, titleText: Mut
         db.collection("form_feedback").document(formData.DocID).set(dataMain, SetOptions.merge()).addOnCompleteListener {
             if (it.isSuccessful){
                 Util.show_thankyou_dialog(context)
-            }else{
+            }else if (it.isCanceled){
                 LToast(context, context.getString(R.string.failed ))
             }
         }.addOnFailureListener {

@@ -54,8 +54,7 @@ fun Style24CustomRatingDialog(
 ) {
     // Starting at false and then targeting true makes AnimatedVisibility play the enter transition
     // on first composition. Starting at true would show the dialog without animating.
-    val visibleState = MutableTransitionState(false)
-    visibleState.targetState = true
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     // Enter slides up from 1000 px below its place. scaleIn from 1f leaves the size unchanged, so
     // only the slide shows. Exit slides down while shrinking to 0 over the same 400 ms.
     AnimatedVisibility(

@@ -2,6 +2,7 @@ package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -24,8 +25,8 @@ internal class BitmapCaptureCallback(
 ) : Function2<ImageBitmap?, Throwable?, Unit> {
     // Handles the captured page according to whichever action (print, draw, done) is pending.
     override fun invoke(bitmap: ImageBitmap?, e: Throwable?) {
-        // A null bitmap, including a failed capture, leaves all three flags set, so the pending
-        // action stays pending.
+        // A null bitmap, including a failed capture, is logged and clears all three flags, so no
+        // pending action carries over to a later capture.
         if (bitmap != null) {
             val actualBitmap = bitmap.asAndroidBitmap()
             val bitmapNew = CompressResizeBitmap(
@@ -55,6 +56,11 @@ internal class BitmapCaptureCallback(
                 }
                 editDoneState.value = false
             }
+        } else {
+            Log.e("BitmapCaptureCallback", "Page capture failed", e)
+            printState.value = false
+            drawState.value = false
+            editDoneState.value = false
         }
     }
 }

@@ -94,15 +94,14 @@ fun Draw(navController: NavHostController,viewModel: UriViewModel){
 
     LaunchedEffect(key1 = marker){
         // The marker is the pen at half alpha. Switching back to the pen restores full alpha. A
-        // color picked while the marker is active keeps the alpha the picker returns, and 0.5 is
-        // reapplied only when marker changes again.
+        // color picked while the marker is active is painted at 0.5 alpha.
         pencilColor = pencilColor.copy(alpha = if (marker) .5f else 1f)
     }
 
-    LaunchedEffect(key1 = pencilColor) {
+    LaunchedEffect(key1 = pencilColor, key2 = marker) {
         // The controller's paint color follows pencilColor, including the alpha set by the marker.
         // On first composition this pushes black.
-        controller.paintColor = pencilColor
+        controller.paintColor = if (marker) pencilColor.copy(alpha = .5f) else pencilColor
     }
 
     Scaffold(topBar = {
@@ -249,10 +248,9 @@ fun Draw(navController: NavHostController,viewModel: UriViewModel){
                                 pencil = false
                                 marker = false
                                 erase = true
-                                // This toggles rather than sets, so each tap on the eraser flips
-                                // the controller's erase mode. The erase flag above is still set
-                                // to true every time.
-                                controller.toggleEraseMode()
+                                // Each tap on the eraser turns the controller's erase mode on,
+                                // matching the erase flag above.
+                                controller.eraseMode = true
                             }
                     )
                     IconButton(onClick = { colorPickerDialog = true }) {

@@ -17,7 +17,7 @@ import com.rennerel.printerapp.ui.theme.themeColor
 val drawLambda3: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.done_ic),
-        contentDescription = "center align",
+        contentDescription = "done",
         modifier = Modifier.size(27.dp),
         tint = themeColor
     )

@@ -2,8 +2,10 @@ package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import com.rennerel.printerapp.Java.Utils.Util
+import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.Analytics
 
 /**
@@ -29,6 +31,7 @@ class DriveTapAction(
 
                 pickDocument.launch(mime)
             } catch (e: java.lang.Exception) {
+                Toast.makeText(context, context.getString(R.string.something_went_wrong_error), Toast.LENGTH_SHORT).show()
             }
 
         } else {

@@ -218,14 +218,20 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                 }
 
                 // download the file
-                val fileOutputStream = FileOutputStream(path)
-                val input = urlConnection.inputStream
-                // Copies up to 1024 bytes per read until read returns -1 at end of stream. For
-                // example, a 5000-byte file takes four full reads and one of 904 bytes.
-                val buffer = ByteArray(1024)
-                var read: Int
-                while (input.read(buffer).also { read = it } != -1) {
-                    fileOutputStream.write(buffer, 0, read)
+                try {
+                    FileOutputStream(path).use { fileOutputStream ->
+                        urlConnection.inputStream.use { input ->
+                            // Copies up to 1024 bytes per read until read returns -1 at end of stream. For
+                            // example, a 5000-byte file takes four full reads and one of 904 bytes.
+                            val buffer = ByteArray(1024)
+                            var read: Int
+                            while (input.read(buffer).also { read = it } != -1) {
+                                fileOutputStream.write(buffer, 0, read)
+                            }
+                        }
+                    }
+                } finally {
+                    urlConnection.disconnect()
                 }
                 downloadDialog = false
                 return true
@@ -353,7 +359,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
     }
 
     //Free User Rating (Style-1 rating popup)
-    val ratingPopupS1R5 = dataStoreViewModel.getPrefBoolean(DataStoreRepository.prefS1R5isActive).collectAsState(initial = false).value
+    val ratingPopupS1R5 by dataStoreViewModel.getPrefBoolean(DataStoreRepository.prefS1R5isActive).collectAsState(initial = false)
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
     // Keyed on the owner, so the observer is re-registered if the lifecycle owner changes.
     // onDispose removes the old one, so resumes are never handled twice.

@@ -719,8 +719,9 @@ fun HomeScreen(
                             )
                         )
                     }
-                    // value1 starts true and is set to false on the first scan tap. It is
-                    // remembered per composition of this grid cell and passed to ItemV2.
+                    // value1 starts true, is set to false on a scan tap and back to true once the
+                    // scan request completes. It is remembered per composition of this grid cell
+                    // and passed to ItemV2.
                     var value1 by remember { mutableStateOf(true) }
                     ItemV2(R.drawable.camera_v2, stringResource(id = R.string.scan_docs), value1, {
                         Analytics(context, "Home_scan_tap")
@@ -743,8 +744,9 @@ fun HomeScreen(
                                     context,
                                     context.getString(R.string.something_went_wrong_error)
                                 )
-                            }
+                            }.addOnCompleteListener { value1 = true }
                         } catch (e: Exception) {
+                            value1 = true
                         }
                     })
 
@@ -884,8 +886,8 @@ fun clipboardClick(context: Context,model: UriViewModel,controller: NavHostContr
 
 private fun checkPdf(context: Context, model: UriViewModel, controller: NavHostController, maxDocError: MutableState<Pair<Boolean,String>>, filesData: MutableState<Uri>,currentPdfPageCount:Int){
     // Only more than 50 pages is rejected, so a file of exactly 50 pages still opens the editor.
-    // The count comes from filesClick, which may leave an earlier value if the PDF could not be
-    // opened.
+    // The count comes from a page count read; a shared PDF that could not be opened may leave an
+    // earlier value.
     if(currentPdfPageCount>50){
         maxDocError.value = Pair(true,context.getString(R.string.please_make_sure_selected_file_do_not_have_more_than_50_pages))
     }else {
@@ -921,16 +923,18 @@ private fun filesClick(context: Context, scope: CoroutineScope, model: UriViewMo
                                 // Only the page count is read here; the page limit is checked in checkPdf()
                                 val fileDescriptor =
                                     context.contentResolver.openFileDescriptor(filesData.value, "r")
-                                val pdfRenderer = PdfRenderer(fileDescriptor!!)
-                                currentPdfPageCount.intValue = pdfRenderer.pageCount
-                                pdfRenderer.close()
+                                fileDescriptor!!.use { descriptor ->
+                                    val pdfRenderer = PdfRenderer(descriptor)
+                                    currentPdfPageCount.intValue = pdfRenderer.pageCount
+                                    pdfRenderer.close()
+                                }
+                                // This is set only when the page count was read for this file.
+                                misurePdf.value = true
 
                             } catch (e: Exception) {
-                                // The page count stays unchanged if the PDF cannot be opened
+                                // The PDF cannot be opened, so an error is shown instead
+                                maxDocError.value = Pair(true, context.getString(R.string.something_went_wrong_error))
                             }
-                            // This is set even when the page count could not be read, so the check
-                            // still runs with whatever count is stored.
-                            misurePdf.value = true
                         }
                     }
 
@@ -945,7 +949,7 @@ private fun filesClick(context: Context, scope: CoroutineScope, model: UriViewMo
             }
 
 
-        } else if (extension == "txt") {
+        } else if (extension == "txt" || type?.startsWith("text/") == true) {
             model.setList(TypeList.ImportTxt(filesData.value, context))
             controller.navigate(Screen.File_Edit.route)
         }

@@ -33,6 +33,7 @@ internal class HomeScreenPdfErrorHandler(
     private val maxDocError: MutableState<Pair<Boolean, String>>,
 ) : (Throwable?) -> Unit {
     override fun invoke(err: Throwable?) {
+        if (err != null) return
         // Runs on Main because it writes Compose state and navigates, while the completion handler
         // may run off the main thread.
         scope.launch(Dispatchers.Main) {

@@ -19,10 +19,18 @@ internal suspend fun countPdfPages(
 ) {
     showLoader.value = true
     val pfd = contentResolver.openFileDescriptor(pdfUri, "r")
-    val renderer = PdfRenderer(pfd!!)
-    // HomeScreenPdfErrorHandler reads this value after the job completes and compares it against
-    // 50, so it must be set before returning.
-    pageCount.intValue = renderer.pageCount
-    renderer.close()
+    val renderer = try {
+        PdfRenderer(pfd!!)
+    } catch (e: Exception) {
+        pfd?.close()
+        throw e
+    }
+    try {
+        // HomeScreenPdfErrorHandler reads this value after the job completes and compares it against
+        // 50, so it must be set before returning.
+        pageCount.intValue = renderer.pageCount
+    } finally {
+        renderer.close()
+    }
     showLoader.value = false
 }

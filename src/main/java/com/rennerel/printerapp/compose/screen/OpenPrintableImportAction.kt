@@ -37,7 +37,7 @@ internal class OpenPrintableImportAction(
             scope.launch(Dispatchers.Main) {
                 // withContext suspends until the IO block finishes, so the navigation below waits
                 // for the download.
-                withContext(Dispatchers.IO) {
+                val downloaded = withContext(Dispatchers.IO) {
                     val isSuccessDownload = DownloadFile(formsViewModel = formsViewModel,
                         scope = scope,
                         downloadDialog = downloadDialog,
@@ -48,8 +48,10 @@ internal class OpenPrintableImportAction(
                         sendPrintableCountFirebase(formsViewModel.selectedPrintableItem.categoryId,
                             formsViewModel.selectedPrintableItem.DocID)
                     }
+                    isSuccessDownload
                 }
-                // Reached whether or not the download succeeded, so the editor opens either way.
+                // Reached only after a successful download; a failed one leaves the editor closed.
+                if (!downloaded) return@launch
                 val uri = Uri.fromFile(path)
                 viewModel.setList(TypeList.ImportPdf(uri, context = context, listAction = ListAction.CREATE))
                 // This runs back on Main, where navigation has to happen.

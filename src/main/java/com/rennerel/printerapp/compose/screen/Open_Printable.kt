@@ -282,17 +282,19 @@ fun DownloadFile(
         // Open a connection to the download URL
         val urlConnection = FirebasePerfUrlConnection.instrument(downloadUrl.openConnection()) as HttpURLConnection
         urlConnection.requestMethod = "GET"
+        try {
         urlConnection.connect()
 
         // Check if the connection was successful
         if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
             Log.e(Util.TAG, "Server returned HTTP ${urlConnection.responseCode} ${urlConnection.responseMessage}")
+            throw Exception("HTTP ${urlConnection.responseCode}")
         }
 
         // Create a new file output stream to write the downloaded file
-        val fileOutputStream = FileOutputStream(file)
+        FileOutputStream(file).use { fileOutputStream ->
         // Create a new buffer to hold the downloaded file data
-        val inputStream = urlConnection.inputStream
+        urlConnection.inputStream.use { inputStream ->
         // The file is copied in 1024-byte chunks. For example, a 2500-byte file is read as
         // 1024, 1024 and 452 bytes.
         val buffer = ByteArray(1024)
@@ -304,6 +306,11 @@ fun DownloadFile(
         while (bytesRead != -1) {
             fileOutputStream.write(buffer, 0, bytesRead)
             bytesRead = inputStream.read(buffer)
+        }
+        }
+        }
+        } finally {
+            urlConnection.disconnect()
         }
 
         downloadDialog.value = false

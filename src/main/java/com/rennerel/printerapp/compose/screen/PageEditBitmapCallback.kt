@@ -2,12 +2,14 @@ package com.rennerel.printerapp.compose.screen
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.navigation.NavHostController
 import com.rennerel.printerapp.KotlinClass.PrintClassInit
 import com.rennerel.printerapp.Navigations.Screen
+import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.CompressResizeBitmap
 import com.rennerel.printerapp.Utils.bitmapToPdf
 import com.rennerel.printerapp.ViewModel.UriViewModel
@@ -28,9 +30,14 @@ internal class PageEditBitmapCallback(
     private val editDoneState: MutableState<Boolean>,
 ) : (ImageBitmap?, Throwable?) -> Unit {
     override fun invoke(imageBitmap: ImageBitmap?, throwable: Throwable?) {
-        // A null bitmap returns before any flag is cleared, so a pending action stays set; the
-        // throwable is ignored.
-        val bitmap: Bitmap = imageBitmap?.asAndroidBitmap() ?: return
+        // A null bitmap clears every pending flag and shows a short message before returning.
+        val bitmap: Bitmap = imageBitmap?.asAndroidBitmap() ?: run {
+            printState.value = false
+            drawState.value = false
+            editDoneState.value = false
+            Toast.makeText(context, context.getString(R.string.something_went_wrong_error), Toast.LENGTH_SHORT).show()
+            return
+        }
         val compressedBitmap = CompressResizeBitmap(bitmap, Bitmap.CompressFormat.PNG)
         // The flags are checked independently, so if several are set, each runs on the same
         // compressed bitmap in the order print, draw, editDone.

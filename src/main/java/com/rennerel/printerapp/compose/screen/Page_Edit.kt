@@ -364,8 +364,7 @@ fun Page_Edit(
             }
             .graphicsLayer(
                 scaleX = zoom, scaleY = zoom,
-                rotationZ = rotation,
-                translationX = offset.x, translationY = offset.y
+                rotationZ = rotation
             )
             .transformable(state = state)
             .clickable(
@@ -534,7 +533,7 @@ fun BodyComposable(
                     .combinedClickable(
                         onClick = {
                             deselectAllView()
-                            item.isFocused.value = false
+                            item.isFocused.value = true
                         },
                         onLongClick = {
                             isClicked.value = true
@@ -591,7 +590,7 @@ fun BodyComposable(
                     }
                     .combinedClickable(onClick = {
                         deselectAllView()
-                        it.isFocused.value = false
+                        it.isFocused.value = true
                     }, onLongClick = { isClicked.value = true }),
                 contentAlignment = Alignment.TopStart
             ) {

@@ -483,11 +483,8 @@ fun PassportPhoto(
                 // gives columnCount = 360/54.8 → 6 and rowCount = 248.7/67.6 → 3, so countPhoto is
                 // 18.
                 countPhoto.value = columnCount * rowCount
-                // totalPhoto is updated only when there are at least two columns and two rows.
-                // Otherwise it keeps its earlier value while countPhoto still changes.
-                if (columnCount > 1 && rowCount > 1) {
-                    totalPhoto.value = columnCount * rowCount
-                }
+                // totalPhoto follows countPhoto on every change of the grid size.
+                totalPhoto.value = columnCount * rowCount
             }
             Column(
                 modifier = Modifier
@@ -579,15 +576,18 @@ fun PassportPhoto(
                     doPrint.value = false
                 }
                 if (doSave.value) {
-                    // The flag is cleared before saving, so it is false even if the save throws.
-                    doSave.value = false
-                    // runBlocking holds the calling thread until saveSnapshot finishes, so the
-                    // toast shows only after the save returns.
-                    runBlocking(Dispatchers.Default) {
-                        captureScreen.saveSnapshot(context = context)
+                    val savedText = stringResource(R.string.saved_successfully)
+                    // The save runs on the main thread after composition; the flag is cleared
+                    // when it ends, even if the save throws.
+                    LaunchedEffect(Unit) {
+                        try {
+                            captureScreen.saveSnapshot(context = context)
+                            // No toast appears if saveSnapshot throws.
+                            SToast(context, savedText)
+                        } finally {
+                            doSave.value = false
+                        }
                     }
-                    // No toast appears if saveSnapshot throws.
-                    SToast(context, stringResource(R.string.saved_successfully))
                 }
             }
         }
@@ -607,10 +607,11 @@ fun CaptureBitmap(content: @Composable () -> Unit): () -> Bitmap {
     AndroidView(
         factory = {
             composeView.apply {
-                // factory runs once, so setContent is called only when the view is first created.
+                // factory runs once, when the view is first created; update keeps the content current.
                 setContent { content() }
             }
-        }
+        },
+        update = { it.setContent { content() } }
     )
     // drawToBitmap needs the view to be laid out. Call this only after the view has been laid out,
     // not during the first composition.

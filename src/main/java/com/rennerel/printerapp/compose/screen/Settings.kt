@@ -513,12 +513,15 @@ fun SecondSettingScreen(
                 ) {
 
                     Analytics(context, "Settings_MoreApps")
-                    val intent = Intent(
-                        Intent.ACTION_VIEW, Uri.parse(
-                            "market://search?q=pub:" + "Example Publisher"
+                    try {
+                        val intent = Intent(
+                            Intent.ACTION_VIEW, Uri.parse(
+                                "market://search?q=pub:" + "Example Publisher"
+                            )
                         )
-                    )
-                    context.startActivity(intent)
+                        context.startActivity(intent)
+                    } catch (ignored: Exception) {
+                    }
                 }
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -743,9 +746,9 @@ fun SettingsScreenold(
              
              Product: ePrint
              Device Model:  
-             """.trimIndent() + Build.MODEL + """
+             """.trimIndent() + Build.MODEL + "\n" + """
              Android Version:  """.trimIndent() +
-                                                Build.VERSION.RELEASE + """
+                                                Build.VERSION.RELEASE + "\n" + """
              App Version:  """.trimIndent() +
                                                 buildVersion + """
              

@@ -13,6 +13,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,7 +40,8 @@ class SignViewModel(context: Context) : ViewModel(){
                 files?.forEach { file ->
 
 
-                    val imageBitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                    ensureActive()
+                    val imageBitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                     val compressedBitmap =
                         CompressResizeBitmap(imageBitmap, Bitmap.CompressFormat.PNG)
 
@@ -58,6 +60,11 @@ class SignViewModel(context: Context) : ViewModel(){
         // Returns the empty list at once; entries arrive one by one as files decode, so observers
         // recompose while it fills.
         return signatureList
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
 }

@@ -111,8 +111,8 @@ public class Crop_Page extends BaseActivity {
     }
 
     public final float touchDistance(MotionEvent event) {
-        float x = event.getY(0);
-        float y = event.getY(0);
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
     }
 }

@@ -638,14 +638,17 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
 
         // Any exception stops the loop, and the pages rendered so far are returned. If opening the
         // file fails, the list is empty.
+        ParcelFileDescriptor pfd = null;
+        PdfRenderer pdfRenderer = null;
+        PdfRenderer.Page page = null;
         try {
-                ParcelFileDescriptor pfd = mainActivity.activity.getContentResolver().openFileDescriptor(uri,"r");
-                PdfRenderer pdfRenderer = new PdfRenderer(pfd);
+                pfd = mainActivity.activity.getContentResolver().openFileDescriptor(uri,"r");
+                pdfRenderer = new PdfRenderer(pfd);
                 Bitmap bmp=null;
                 int pageCount = pdfRenderer.getPageCount();
 
                 for (int i = 0 ; i < pageCount ; i ++){
-                    PdfRenderer.Page page= pdfRenderer.openPage(i);
+                    page= pdfRenderer.openPage(i);
                     int width = page.getWidth();
                     int height = page.getHeight();
                     // densityDpi/72 is an integer division, so the scale factor is truncated. For
@@ -692,11 +695,20 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
                     // PdfRenderer allows only one open page at a time, so each page must be closed
                     // before the next openPage call.
                     page.close();
+                    page = null;
 
                 }
                 pdfRenderer.close();
+                pdfRenderer = null;
 
         } catch (Exception e) {
+        } finally {
+            try {
+                if (page != null) page.close();
+                if (pdfRenderer != null) pdfRenderer.close();
+                if (pfd != null) pfd.close();
+            } catch (Exception e) {
+            }
         }
 
         return pages;
@@ -727,16 +739,25 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
                 }
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 String line = null;
+                try {
                 while (true) {
                     try {
                         if (!((line = reader.readLine()) != null)) break;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     // Each line is re-terminated with "\n", so original line endings are
                     // normalised. All text ends up on this one page, and anything past its height
                     // is clipped.
                     sb.append(line).append("\n");
+                }
+                } finally {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 int width = 1375;
@@ -753,8 +774,7 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
                 textPaint.setTextSize(25);
 
                 int textWidth = (int) width;
-                // The StaticLayout is only drawn on API 28 and above. On older versions the page
-                // stays plain white.
+                // The StaticLayout is drawn on every API level.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                     // The text wraps at the full 1375 px width, using 25 px type and 2 px of extra
@@ -762,6 +782,8 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
                     StaticLayout myStaticLayout = new StaticLayout(sb, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 2.0f, true);
 
                     myStaticLayout.draw(canvas);
+                } else {
+                    new StaticLayout(sb, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 2.0f, true).draw(canvas);
                 }
 
                 int margin = 30;//in pixel
@@ -1060,7 +1082,7 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
                 }
                 // Only the 90, 180 and 270 degree EXIF orientations are corrected. Every other
                 // value leaves the decoded bitmap unchanged.
-                int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
+                int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
                 Bitmap btmp = null;
                 try {
                     btmp = BitmapFactory.decodeFile(cameraImagePath);
@@ -1208,6 +1230,14 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
 
                 } catch (IOException e) {
                     Log.d("testMilo", "convert_images_pdf: Exception :"+e.getMessage());
+                } finally {
+                    pdfDocument.close();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
 
             }catch (Exception e)
@@ -1824,11 +1854,11 @@ public class File_Edit extends f.h_2 implements PageAdapter.CounterClickListener
 
                 File targetLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 file = new File(targetLocation, filename);
-                // A separate thread is started with the target file, and this method returns
-                // without waiting for it. onPostExecute therefore runs as soon as the path is
-                // chosen.
+                // A separate thread is started with the target file, and this method waits for it
+                // to finish. onPostExecute therefore runs only after the file is written.
                 Thread mThread = new Thread(new z9.b_2(File_Edit.this,file,3));
                 mThread.start();
+                mThread.join();
                 Log.d("plogd", "makePDF: "+file.getAbsolutePath());
 
             } catch (Exception e) {

@@ -593,8 +593,10 @@ public class Page_Edit extends h_2 implements FontListAdapter.FontSelectListener
                         {
                             // decodeStream returns null for data it cannot decode, and that null
                             // is still added to the list.
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(files[i]));
-                            pageBitmaps.add(bitmap);
+                            try (FileInputStream fis = new FileInputStream(files[i])) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                pageBitmaps.add(bitmap);
+                            }
                         }
                     }
                 }

@@ -186,6 +186,9 @@ public class MainActivity extends h_2 implements j_2 {
      * ad slot empty.
      */
     public final void loadAd() {
+        if (adView != null && adView.getParent() != null) {
+            return;
+        }
         try {
             AppUtils.prepareAds();
             ConstraintLayout adLayout = findViewById(R.id.adLayout);
@@ -351,6 +354,7 @@ public class MainActivity extends h_2 implements j_2 {
                     try {
                         PdfRenderer renderer = new PdfRenderer(descriptor);
                         int count = renderer.getPageCount();
+                        renderer.close();
                         // The page count only gates the editor: more than 100 pages shows the
                         // large-file sheet; exactly 100 still opens.
                         if (count > 100) {
@@ -366,6 +370,12 @@ public class MainActivity extends h_2 implements j_2 {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (descriptor != null) {
+                            try {
+                                descriptor.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }

@@ -161,6 +161,7 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
     private InterstitialAd mInterstitialAd;
     private App mApp;
     private Boolean delete_dialog_flag = false;
+    private boolean writeFailed = false;
     /**
      * Drag is allowed in all four directions so pages can be reordered in both the grid and the
      * single-column layout. The swipe flags are 0, so onSwiped is never called.
@@ -170,9 +171,10 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                               @NonNull RecyclerView.ViewHolder target) {
-            // ItemTouchHelper calls onMove once for each neighbouring slot the dragged item
-            // crosses. Swapping the two positions each time moves the page step by step, and the
-            // backing list stays in the same order as the screen.
+            // ItemTouchHelper calls onMove with the slot the dragged item is over, which in the
+            // grid can be a whole row away. The page is taken out and put in at the target
+            // position, the same move notifyItemMoved shows, so the backing list stays in the
+            // same order as the screen.
             final int fromPos = viewHolder.getAdapterPosition();
             final int toPos = target.getAdapterPosition();
             // Returning false stops a drag across items of different view types, and the list
@@ -180,7 +182,7 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
             if (viewHolder.getItemViewType() != target.getItemViewType()) {
                 return false;
             }
-            Collections.swap(pdfToBitmap_List_temp, fromPos, toPos);
+            pdfToBitmap_List_temp.add(toPos, pdfToBitmap_List_temp.remove(fromPos));
             recyclerView.getAdapter().notifyItemMoved(fromPos, toPos);
             return true;
         }
@@ -1074,6 +1076,7 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
             document.close();
             out.flush();
         } catch (Exception e) {
+            writeFailed = true;
             e.printStackTrace();
         } finally {
             try {
@@ -1095,6 +1098,7 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
 
         @Override
         protected Void doInBackground(String... strings) {
+            writeFailed = false;
             saveInApp(strings[0]);
             return null;
         }
@@ -1103,7 +1107,9 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             Util.hide_progressbar();
-            saveCustomToast();
+            if (!writeFailed) {
+                saveCustomToast();
+            }
         }
     }
 
@@ -1138,9 +1144,9 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
             final File files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             path = new File(files, file_name);
             final File finalPath = path;
-            // The PDF is written on a new thread. This method returns the path as soon as that
-            // thread has started, without waiting for the write to finish.
-            new Thread(() -> {
+            // The PDF is written on a new thread. This method waits for that thread to finish
+            // before it returns the path.
+            Thread writer = new Thread(() -> {
 
                 PdfDocument document = new PdfDocument();
 
@@ -1178,7 +1184,9 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
                     Log.d("testLog", "convert_images_pdf: Exception :" + e.getMessage());
                 }
 
-            }).start();
+            });
+            writer.start();
+            writer.join();
             Log.d(Util.TAG, "makePDF: "+finalPath.getAbsolutePath());
             return path;
         } catch (Exception e) {
@@ -1231,6 +1239,7 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
 
         @Override
         protected Void doInBackground(Void... voids) {
+            writeFailed = false;
             try {
                 checkList();
                 checkListSize();
@@ -1241,32 +1250,43 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
                     String file_name = "ePrint" + UUID.randomUUID().toString() + ".png";
 
                     OutputStream fos = null;
-                    // From Android Q on, images are added through MediaStore under DCIM/ePrint.
-                    // Older versions write straight into that public folder and create it first if
-                    // needed.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                        ContentResolver resolver = context.getContentResolver();
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file_name);
-                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/ePrint");
-                        Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                        fos = resolver.openOutputStream(imageUri);
-                    } else {
-                        String imagesDir = Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_DCIM).toString() + File.separator + "ePrint";
-                        File file = new File(imagesDir);
-                        if (!file.exists()) {
-                            file.mkdir();
+                    try {
+                        // From Android Q on, images are added through MediaStore under DCIM/ePrint.
+                        // Older versions write straight into that public folder and create it first if
+                        // needed.
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                            ContentResolver resolver = context.getContentResolver();
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file_name);
+                            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/ePrint");
+                            Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            fos = resolver.openOutputStream(imageUri);
+                        } else {
+                            String imagesDir = Environment.getExternalStoragePublicDirectory(
+                                    Environment.DIRECTORY_DCIM).toString() + File.separator + "ePrint";
+                            File file = new File(imagesDir);
+                            if (!file.exists()) {
+                                file.mkdir();
+                            }
+                            File image = new File(imagesDir, file_name);
+                            fos = new FileOutputStream(image);
                         }
-                        File image = new File(imagesDir, file_name);
-                        fos = new FileOutputStream(image);
+
+
+                        bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } catch (Exception e) {
+                        writeFailed = true;
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                writeFailed = true;
+                            }
+                        }
                     }
-
-
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
                 }
             } catch (Exception ignored) {
             }
@@ -1277,7 +1297,9 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             Util.hide_progressbar();
-            saveCustomToast();
+            if (!writeFailed) {
+                saveCustomToast();
+            }
         }
     }
 
@@ -1658,6 +1680,14 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (br != null) {
+                        br.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // The text is laid out on a 1375 x 1945 area with text size 25 and drawn 30 pixels in
             // from the corner of a 1443 x 2042 page. Only one page is made, so text below that
@@ -1668,11 +1698,9 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
             TextPaint textPaint = new TextPaint();
             textPaint.setColor(Color.BLACK);
             textPaint.setTextSize(25);
-            // Below Android P the text is not drawn, and the page stays blank white.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                StaticLayout myStaticLayout = new StaticLayout(stringBuilder, textPaint, 1375, Layout.Alignment.ALIGN_NORMAL, 1, 2, true);
-                myStaticLayout.draw(canvas_temp);
-            }
+            // The text is drawn on every Android version.
+            StaticLayout myStaticLayout = new StaticLayout(stringBuilder, textPaint, 1375, Layout.Alignment.ALIGN_NORMAL, 1, 2, true);
+            myStaticLayout.draw(canvas_temp);
             Bitmap bitmap = Bitmap.createBitmap(1443, 2042, Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap);
             canvas1.drawColor(Color.WHITE);
@@ -1741,6 +1769,25 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
             mPdfRenderer.close();
         } catch (Exception ignored) {
             finish();
+        } finally {
+            try {
+                if (mCurrentPage != null) {
+                    mCurrentPage.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (mPdfRenderer != null) {
+                    mPdfRenderer.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (mFileDescriptor != null) {
+                    mFileDescriptor.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         myTrace.stop();
         return bitmaps;
@@ -2082,8 +2129,8 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
 
     private File createImageFile() {
         try {
-            // Both storage permissions must already be granted. Otherwise the camera permission is
-            // requested with code 2 and null is returned.
+            // Both storage permissions must already be granted. Otherwise the storage permissions
+            // are requested with code 2 and null is returned.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
@@ -2103,7 +2150,8 @@ public class File_Edit extends AppCompatActivity implements My_Adapter.onItemCli
 
                 return image;
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
         } catch (Exception ignored) {
         }

@@ -1,5 +1,6 @@
 package com.rennerel.printerapp.Java.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -104,7 +105,11 @@ public class Settings extends AppCompatActivity {
 
         moreapp.setOnClickListener(view -> {
             Util.analytics(getApplicationContext(), "Settings_MoreApps");
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Apps")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Apps")));
+            } catch (ActivityNotFoundException e) {
+                Log.d("plogd", "moreapp: " + e.getMessage());
+            }
         });
 
     }

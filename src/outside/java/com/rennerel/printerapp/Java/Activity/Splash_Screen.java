@@ -39,7 +39,7 @@ public class Splash_Screen extends AppCompatActivity {
      * Static, so a loaded ad is shared across instances of this activity.
      */
     public static AppOpenAd appOpenAd = null;
-    private long loadTime = 0;
+    private static long loadTime = 0;
     private static boolean isShowingAd = false;
     /**
      * isMoved makes moveToNextActivity run once, even though dismiss, show failure, load failure,
@@ -147,7 +147,9 @@ public class Splash_Screen extends AppCompatActivity {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {
                             Splash_Screen.appOpenAd = ad;
-                            Splash_Screen.this.loadTime = (new Date()).getTime();
+                            Splash_Screen.loadTime = (new Date()).getTime();
+                            if (isMoved)
+                                return;
 
                             // Shows the fresh ad right away instead of waiting for another
                             // trigger.

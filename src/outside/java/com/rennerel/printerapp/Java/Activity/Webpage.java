@@ -384,15 +384,30 @@ public class Webpage extends AppCompatActivity {
             File myFileDir = cw.getDir("Ptemp",Context.MODE_PRIVATE);
             File imagePath = new File(myFileDir, fileName);
             // Output stream to write file locally.
-            FileOutputStream fileOutput = new FileOutputStream(imagePath);
-            // Input stream to read file - with 1k buffer.
-            InputStream inputStream = urlConnection.getInputStream();
-            // Read bytes to the Buffer until there is nothing more to read(-1).
-            byte[] buffer = new byte[1024];
-            int bufferLength;
+            FileOutputStream fileOutput = null;
+            InputStream inputStream = null;
+            try {
+                fileOutput = new FileOutputStream(imagePath);
+                // Input stream to read file - with 1k buffer.
+                inputStream = urlConnection.getInputStream();
+                // Read bytes to the Buffer until there is nothing more to read(-1).
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-            while ((bufferLength = inputStream.read(buffer)) != -1) {
-                fileOutput.write(buffer, 0, bufferLength);
+                while ((bufferLength = inputStream.read(buffer)) != -1) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                // close the streams when complete
+                try {
+                    if (fileOutput != null) fileOutput.close();
+                } finally {
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } finally {
+                        urlConnection.disconnect();
+                    }
+                }
             }
 
             /*
@@ -401,9 +416,12 @@ public class Webpage extends AppCompatActivity {
             * */
             ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(imagePath), "r");
             PdfRenderer renderer = new PdfRenderer(parcelFileDescriptor);
+            int downloadedPageCount = renderer.getPageCount();
+            // Closing the renderer also closes the file descriptor.
+            renderer.close();
             // Runs on the background thread, so UI work is posted; files over 100 pages are never
             // converted.
-            if (renderer.getPageCount() > 100) {
+            if (downloadedPageCount > 100) {
                 runOnUiThread(() -> {
                     Util.hide_progressbar_download();
                     Util.fileAlert(getResources().getString(R.string.Large_file_Desc), this);
@@ -412,9 +430,6 @@ public class Webpage extends AppCompatActivity {
             } else {
                 new convert_pdf().execute(Uri.fromFile(imagePath));
             }
-            // close the streams when complete
-            fileOutput.close();
-            inputStream.close();
         } catch (final Exception e) {
             e.printStackTrace();
             Log.e(Util.TAG,"Download Error Exception "+e.getMessage());
@@ -460,9 +475,9 @@ public class Webpage extends AppCompatActivity {
     private void performSearch() {
         String text = url_edittext.getText().toString();
         URLUtil.isValidUrl(text);
-        // Text is always searched, never opened as a URL; only spaces are encoded, e.g. "cat food"
+        // Text is always searched, never opened as a URL; the query is fully encoded, e.g. "cat food"
         // gives q=cat%20food.
-        String search = "https://www.google.com/search?q=" + text.replace(" ", "%20");
+        String search = "https://www.google.com/search?q=" + Uri.encode(text);
         webview.loadUrl(search);
     }
 

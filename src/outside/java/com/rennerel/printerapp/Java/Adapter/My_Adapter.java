@@ -75,6 +75,9 @@ public class My_Adapter extends RecyclerView.Adapter<My_Adapter.MyViewHolder> {
         if (image.get(position).isSelect()) {
             holder.lottie_card.setVisibility(View.VISIBLE);
             holder.animationView.setVisibility(View.VISIBLE);
+            holder.lottie_card.animate().scaleX(1).scaleY(1);
+            holder.animationView.animate().scaleX(1).scaleY(1);
+            holder.imageView.setForeground(new ColorDrawable(ContextCompat.getColor(c, R.color.foreground_blue)));
         }else {
             holder.lottie_card.setVisibility(View.GONE);
             holder.animationView.setVisibility(View.GONE);

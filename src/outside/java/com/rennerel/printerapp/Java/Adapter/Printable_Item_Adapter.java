@@ -266,15 +266,23 @@ public class Printable_Item_Adapter extends RecyclerView.Adapter<Printable_Item_
             File file = new File(directory, fileName);
 
             FileOutputStream fileOutput = new FileOutputStream(file);
+            InputStream inputStream = null;
+            try {
+                inputStream = urlConnection.getInputStream();
 
-            InputStream inputStream = urlConnection.getInputStream();
+                byte[] buffer = new byte[1024];
+                int bufferLength = 0;
 
-            byte[] buffer = new byte[1024];
-            int bufferLength = 0;
-
-            // Copies in 1024-byte chunks until read() returns -1 at end of stream.
-            while ((bufferLength = inputStream.read(buffer)) != -1) {
-                fileOutput.write(buffer, 0, bufferLength);
+                // Copies in 1024-byte chunks until read() returns -1 at end of stream.
+                while ((bufferLength = inputStream.read(buffer)) != -1) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                fileOutput.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                urlConnection.disconnect();
             }
             // Print sends the saved file to the system print dialog as A4, in colour, with no
             // margins.
@@ -294,10 +302,8 @@ public class Printable_Item_Adapter extends RecyclerView.Adapter<Printable_Item_
             } else if (flag.equals("edit")) {
                 // Edit hands the saved file's URI to convert_pdf, which renders the pages and then
                 // opens File_Edit.
-                new convert_pdf().execute(Uri.fromFile(file));
+                activity.runOnUiThread(() -> new convert_pdf().execute(Uri.fromFile(file)));
             }
-            fileOutput.close();
-            inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();

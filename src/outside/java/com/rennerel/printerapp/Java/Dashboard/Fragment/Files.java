@@ -2,10 +2,12 @@ package com.rennerel.printerapp.Java.Dashboard.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -25,6 +27,7 @@ import android.print.PrintDocumentInfo;
 import android.print.PrintManager;
 import android.print.pdf.PrintedPdfDocument;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.transition.TransitionManager;
 import android.util.Log;
@@ -144,14 +147,14 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
     @Override
     public void onResume() {
         super.onResume();
-        // Counts resumes. The lists are refreshed from disk only from the third resume on. The
+        // Counts resumes. The lists are refreshed from disk only from the second resume on. The
         // first load comes from the task chain started in onCreateView.
         verifyResume++;
         // Re-enables file taps that onFileClick blocked while a conversion was starting.
         mClickFlag = false;
 
         try {
-            if (verifyResume > 2) {
+            if (verifyResume > 1) {
                 updateFileList();
                 updateDraftList();
                 updateSignList();
@@ -219,7 +222,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
                     for (int i = oldLen; i < files.length; i++) {
                         File files_sign = new File(f2, files[i].getName());
                         if (files_sign.exists() && files_sign.getName().endsWith(".png") && files_sign.isFile() && files_sign.canRead()) {
-                            Bitmap myBitmap = BitmapFactory.decodeStream(new FileInputStream(files[i]));
+                            Bitmap myBitmap = BitmapFactory.decodeFile(files[i].getPath());
 
                             signBitmap.add(0, new Sign_Bitmap(files_sign.getName(), myBitmap));
 
@@ -334,6 +337,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
                             }
 
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                            bmp.eraseColor(Color.WHITE);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                             byte[] byteArray = stream.toByteArray();
                             // The page is rendered into this decoded copy, not into the bitmap
@@ -463,7 +467,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
             for (int i = 0; i < files.length; i++) {
                 File files_sign = new File(dir, files[i].getName());
                 if (files_sign.exists() && files_sign.getName().endsWith(".png") && files_sign.isFile() && files_sign.canRead()) {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(new FileInputStream(files[i]));
+                    Bitmap myBitmap = BitmapFactory.decodeFile(files[i].getPath());
 
                     signBitmap.add(0, new Sign_Bitmap(files_sign.getName(), myBitmap));
 
@@ -599,6 +603,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
 
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    bmp.eraseColor(Color.WHITE);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     byte[] byteArray = stream.toByteArray();
                     bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(byteArray), null, null);
@@ -997,6 +1002,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
                 try {
                     mPdfRenderer = new PdfRenderer(mFileDescriptor);
                     pageCount = mPdfRenderer.getPageCount();
+                    mPdfRenderer.close();
                     // Documents over 100 pages are rejected with an alert and are not copied.
                     if (pageCount > 100) {
                         Util.fileAlert(context.getResources().getString(R.string.Large_file_Desc), context);
@@ -1011,6 +1017,7 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
                         } else {
                             Uri pdfUri = data.getData();
                             ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(pdfUri, "r");
+                            parcelFileDescriptor.close();
                             new copyFile().execute(pdfUri.toString(), dir.toString());
                         }
 
@@ -1065,8 +1072,9 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
         if (!destFile.getParentFile().exists())
             destFile.getParentFile().mkdirs();
 
+        boolean created = false;
         if (!destFile.exists()) {
-            destFile.createNewFile();
+            created = destFile.createNewFile();
         }
 
 
@@ -1084,6 +1092,9 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
 
         } catch (Exception e) {
             Log.d(Util.TAG, "copyFile: " + e.getMessage());
+            if (created) {
+                destFile.delete();
+            }
         } finally {
             if (source != null) {
                 source.close();
@@ -1095,8 +1106,37 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
     }
 
 
+    private void copyFromContentUri(Uri srcUri, String dstDir) {
+        String name = null;
+        try (Cursor cursor = context.getContentResolver().query(srcUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.d(Util.TAG, "copyFromContentUri: " + e.getMessage());
+        }
+        if (name == null) {
+            return;
+        }
+        File dst = new File(dstDir, name);
+        try (InputStream in = context.getContentResolver().openInputStream(srcUri)) {
+            try (OutputStream out = new FileOutputStream(dst)) {
+                byte[] buf = new byte[16384];
+                int bytesRead;
+                while ((bytesRead = in.read(buf)) >= 0) {
+                    out.write(buf, 0, bytesRead);
+                }
+            } catch (Exception e) {
+                Log.d(Util.TAG, "copyFromContentUri: " + e.getMessage());
+                dst.delete();
+            }
+        } catch (Exception e) {
+            Log.d(Util.TAG, "copyFromContentUri: " + e.getMessage());
+        }
+    }
+
     /**
-     * Runs copyFileOrDirectory off the main thread. The arguments are the source path and the
+     * Runs the copy off the main thread. The arguments are the source path or content URI and the
      * destination directory.
      */
     private class copyFile extends AsyncTask<String, String, Void> {
@@ -1114,7 +1154,11 @@ public class Files extends Fragment implements Files_Adapter.onItemClickFile, Dr
 
         @Override
         protected Void doInBackground(String... strings) {
-            copyFileOrDirectory(strings[0], strings[1]);
+            if (strings[0] != null && strings[0].startsWith(ContentResolver.SCHEME_CONTENT + ":")) {
+                copyFromContentUri(Uri.parse(strings[0]), strings[1]);
+            } else {
+                copyFileOrDirectory(strings[0], strings[1]);
+            }
             f = new File(strings[0]);
             f2 = new File(strings[1]);
             return null;

@@ -709,11 +709,13 @@ public class Forms extends Fragment implements Select_Country_Adapter.onItemClic
             // keeps any others.
             db.collection("form_request").document(fid).set(insertFormRequest, SetOptions.merge())
                     .addOnCompleteListener(task -> {
-                        // The progress indicator is hidden and the thank-you dialog shown only
-                        // when the write succeeds.
+                        // The progress indicator is hidden when the write completes; the thank-you
+                        // dialog is shown only when it succeeds.
+                        Util.hide_progressbar_new();
                         if (task.isSuccessful()) {
-                            Util.hide_progressbar_new();
                             Util.show_thankyou_dialog(context);
+                        } else {
+                            Util.notConnectedToInternet(context);
                         }
                     });
         });
@@ -897,8 +899,8 @@ public class Forms extends Fragment implements Select_Country_Adapter.onItemClic
                                                     }
                                                 }
                                             } catch (Exception e) {
-                                                // A malformed form entry stops loading altogether
-                                                return;
+                                                // A malformed form entry is skipped
+                                                continue;
                                             }
                                         }
                                         // formList and countryNameFlag always grow together, so

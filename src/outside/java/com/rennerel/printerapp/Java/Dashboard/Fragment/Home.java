@@ -201,7 +201,7 @@ public class Home extends Fragment {
                 } catch (IOException e) {
                     //Error
                 }
-                int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_UNDEFINED);
 
                 Bitmap rotatedBitmap = null;
@@ -336,6 +336,7 @@ public class Home extends Fragment {
                 } catch (IOException e) {
                 }
         } catch (Exception e) {
+            Log.d(Util.TAG, "onActivityResult: " + e.getMessage());
         }
     }
 
@@ -343,7 +344,7 @@ public class Home extends Fragment {
         ContentResolver cR = context.getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
         String extension = mime.getExtensionFromMimeType(cR.getType(contentUri));
-        if (extension.equals("pdf")) {
+        if ("pdf".equals(extension)) {
             ParcelFileDescriptor file;
             try {
                 file = context.getContentResolver().openFileDescriptor(contentUri, "r");
@@ -356,6 +357,7 @@ public class Home extends Fragment {
             try {
                 PdfRenderer pdfRenderer = new PdfRenderer(file);
                 int pages = pdfRenderer.getPageCount();
+                pdfRenderer.close();
 
                 // PDFs over 100 pages are refused with an alert. Any other file type goes to
                 // File_Edit without a page check.
@@ -444,6 +446,7 @@ public class Home extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(Util.TAG, "createImageFile: " + e.getMessage());
+            return null;
         }
         // The path is kept in a field because the camera result for request code 19 reads the
         // photo back from it.
@@ -625,6 +628,7 @@ public class Home extends Fragment {
             startActivityForResult(imageCapture, 19, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
         } catch (Exception e) {
             Log.d(Util.TAG, "clickEvents: " + e.getMessage());
+            mClickFlag = false;
         }
     }
 

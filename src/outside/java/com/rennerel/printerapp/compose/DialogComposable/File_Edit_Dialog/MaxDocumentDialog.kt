@@ -49,7 +49,7 @@ import com.rennerel.printerapp.ui.theme.themeColorOld
 fun MaxDocumentDialog(designTag: Int ,onDismiss:() -> Unit){
 
     //Dialog Animations
-    val buttonClicked = MutableTransitionState(false)
+    val buttonClicked = remember { MutableTransitionState(false) }
     buttonClicked.targetState = true
 
     Dialog(

@@ -80,7 +80,7 @@ fun MoreOptionDialog(
     val documentList = viewModel.documentList
     // The state starts hidden and targets visible, so AnimatedVisibility plays the enter
     // transition when the dialog content first appears.
-    val mutableTransitionState = MutableTransitionState(false)
+    val mutableTransitionState = remember(openMoreDialog) { MutableTransitionState(false) }
     mutableTransitionState.targetState = true
     val moreOptionList = listOf(
         MoreOptionContent(
@@ -101,12 +101,13 @@ fun MoreOptionDialog(
         )
     )
     var taskStatus by remember { mutableStateOf(TASK_STATUS.None) }
-    // Keyed on the status, so the toast shows when it changes to Exported_as_Images. Nothing here
-    // resets it, so within one composition only the first change triggers the toast.
+    // Keyed on the status, so the toast shows when it changes to Exported_as_Images. The status is
+    // reset after the toast, so every later export triggers it again.
     LaunchedEffect(taskStatus) {
         when (taskStatus) {
             TASK_STATUS.Exported_as_Images -> {
                 Toast.makeText(context, context.getString(R.string.save_to_photos), Toast.LENGTH_SHORT).show()
+                taskStatus = TASK_STATUS.None
             }
             else -> {
             }

@@ -55,7 +55,7 @@ fun Style24CustomRatingDialog(
     // dialog is first composed. Entry slides up from 1000 px below over 400 ms. The scaleIn from
     // 1F leaves the size unchanged, so only the slide shows.
     AnimatedVisibility(
-        visibleState = MutableTransitionState(false).apply { targetState = true },
+        visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
         enter = slideInVertically (
             initialOffsetY = {1000},
             animationSpec = tween(400)

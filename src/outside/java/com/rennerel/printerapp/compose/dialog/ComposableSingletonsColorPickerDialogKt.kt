@@ -24,7 +24,7 @@ object `ComposableSingletons$ColorPickerDialogKt` {
     private val lambda_1 = composableLambdaInstance(194620939, false, @Composable {
         Icon(
             painter = painterResource(id = R.drawable.close_ic),
-            contentDescription = "done",
+            contentDescription = "close",
             modifier = Modifier.size(27.dp),
             tint = Color.Black
         )

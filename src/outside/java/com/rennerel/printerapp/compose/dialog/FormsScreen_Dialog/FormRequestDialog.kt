@@ -26,7 +26,7 @@ fun FormRequestDialog(
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // State controll the animation
-    val visibleState = MutableTransitionState(false).apply { targetState = true }
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
 
     // Field values are remembered so typed text survives recomposition.
     val titleText = remember { mutableStateOf(TextFieldValue("")) }

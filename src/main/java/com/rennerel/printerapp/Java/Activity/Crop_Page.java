@@ -572,10 +572,11 @@ public class Crop_Page extends AppCompatActivity {
                             if (mode.equals("ZOOM")) {
                                 float newDist = spacing(event);
                                 if (newDist > 10f) {
-                                    // The pinch factor is multiplied into mainscale, so scaling
-                                    // accumulates across moves instead of resetting per gesture.
+                                    // The pinch factor since the previous move is multiplied into
+                                    // mainscale, so scaling accumulates instead of resetting per gesture.
                                     float scale = newDist / oldDist;
                                     mainscale = mainscale * scale;
+                                    oldDist = newDist;
                                     lParams = (RelativeLayout.LayoutParams) toaffect.getLayoutParams();
                                     if ((X - xdelta) > 0) {
                                         lParams.leftMargin = X - xdelta;

@@ -434,6 +434,9 @@ public class Page_Edit extends AppCompatActivity implements Font_List_Adapter.on
             Util.analytics(context, "Edit_crop");
             disableAllClips();
             Bitmap bitmap = takeScreenShot();
+            if (bitmap == null) {
+                return;
+            }
             kotlinApp.setEditImage(bitmap);
             Intent intent = new Intent(getApplicationContext(), Crop_Page.class);
             intent.putExtra("flag", "Not");

@@ -24,11 +24,9 @@ class DeleteSignatureAction(
         dropdown.value = !dropdown.value
         scope.launch {
             item.file.delete()
-            // signListSize was captured when this action was built. The guard checks against that
-            // value, not the list's current size.
-            if (index < signListSize) {
-                filesViewModel.signatureList.removeAt(index)
-            }
+            // The entry is looked up by the item itself, since the list may have changed since
+            // this action was built.
+            filesViewModel.signatureList.remove(item)
         }
     }
 }

@@ -399,7 +399,7 @@ fun isPDFMalformed(filePath: File, context: Context): Boolean {
         val fileds =
             context.contentResolver.openFileDescriptor(Uri.fromFile(filePath), "r")
         // A null descriptor, an unreadable file or zero pages all count as malformed.
-        val renderer = PdfRenderer(fileds!!)
+        val renderer = try { PdfRenderer(fileds!!) } catch (e: Exception) { fileds?.close(); throw e }
         try {
             if (renderer.pageCount == 0) {
                 return true
@@ -418,7 +418,7 @@ fun isPDFMalformed(filePath: Uri, context: Context): Boolean {
     try {
         val fileds =
             context.contentResolver.openFileDescriptor(filePath, "r")
-        val renderer = PdfRenderer(fileds!!)
+        val renderer = try { PdfRenderer(fileds!!) } catch (e: Exception) { fileds?.close(); throw e }
         try {
             if (renderer.pageCount == 0) {
                 return true

@@ -6,6 +6,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
+import com.rennerel.printerapp.ShadowPdfDocument
+import com.rennerel.printerapp.ShadowPdfRenderer
+import com.rennerel.printerapp.ShadowPdfRendererPage
 import com.rennerel.printerapp.Screen.SelectedOption
 import com.rennerel.printerapp.Utils.draftPath
 import com.rennerel.printerapp.Utils.saveInAppPath
@@ -30,9 +33,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class DataLayerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val dataStoreViewModel = DataStoreViewModel(DataStoreModule.providesDataStore(context))
@@ -91,7 +96,8 @@ class DataLayerTest {
 
     @Test
     fun filesViewModelListsWhatLiesInTheThreeFolders() {
-        // Robolectric renders no PDF (PdfDocument/PdfRenderer are native), so these are plain files.
+        // Robolectric renders no PDF (PdfDocument/PdfRenderer are native), so these are plain files
+        // that the test shadows read.
         File(saveInAppPath(context), "saved.pdf").writeText("%PDF-1.4")
         File(draftPath(context), "draft.pdf").writeText("%PDF-1.4")
         File(signaturePath(context), "sign.png").outputStream().use {

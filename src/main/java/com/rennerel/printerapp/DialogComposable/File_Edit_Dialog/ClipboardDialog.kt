@@ -51,8 +51,7 @@ fun ClipboardDialog(designTag: Int, onDismiss:()-> Unit)
 {
     // The state starts hidden and targets visible at once, so AnimatedVisibility plays the enter
     // transition when the dialog first composes. Nothing here sets the target back to false.
-    var visibleState = MutableTransitionState(false)
-    visibleState.targetState = true
+    var visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     // Turning off the platform default width lets the content fill the whole dialog window, so the
     // card can sit against the bottom edge.
     Dialog(onDismissRequest = {onDismiss.invoke()}, properties = DialogProperties(usePlatformDefaultWidth = false)) {

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,14 +45,13 @@ import com.rennerel.printerapp.ui.theme.themeColorOld
 
 @Composable
 fun DeleteFilesDialog(designTag: Int, onDismiss: () -> Unit, onDelete: () -> Unit){
-    // This state is not remembered, so a fresh one starting at false is built on every composition
-    // of this function, and the enter animation runs from the start each time.
-    val visibleState = MutableTransitionState(
+    // This state is remembered, so the enter animation runs once each time the dialog is shown.
+    val visibleState = remember { MutableTransitionState(
         initialState = false
     ).apply {
         // Start the animation immediately.
         targetState = true
-    }
+    } }
 
     // Turning off the platform default width lets the card's fillMaxWidth span the whole window
     // instead of the narrower standard dialog width.

@@ -8,6 +8,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -24,7 +25,7 @@ fun DownloadDocumentDialog(
      * Animation Dialog Box Implementation
      *
      */
-    val animationState = MutableTransitionState(false).apply { targetState = true }
+    val animationState = remember { MutableTransitionState(false).apply { targetState = true } }
     /*******************************************************/
 
     Dialog(onDismissRequest = { onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {

@@ -70,8 +70,7 @@ fun DraftDialog(
 ) {
     // Starting at false and then targeting true makes AnimatedVisibility play the enter slide
     // instead of appearing already shown.
-    val visibleState = MutableTransitionState(false)
-    visibleState.targetState = true
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     val saveStatus = remember { mutableStateOf(false) }
     val dialogShow = remember { mutableStateOf(false) }
 

@@ -58,10 +58,9 @@ fun FormRequestDialog(
     val context = LocalContext.current
 
     // State to track if the dialog is visible or not
-    val visibleState = MutableTransitionState(false)
     // The state starts at false and targets true, so AnimatedVisibility plays the enter slide when
     // the dialog first appears instead of showing the sheet already in place.
-    visibleState.targetState = true
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
 
     // Text field states
     var titleText by remember { mutableStateOf(TextFieldValue("")) }

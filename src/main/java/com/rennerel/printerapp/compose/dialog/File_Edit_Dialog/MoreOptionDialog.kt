@@ -89,7 +89,7 @@ fun MoreOptionDialog(
     val documentList=viewModel.documentList
     // Starts hidden with a visible target, so AnimatedVisibility plays the slide-up each time the
     // dialog is shown.
-    var visibleState = MutableTransitionState(false).apply { targetState = true }
+    var visibleState = remember(openMoreDialog) { MutableTransitionState(false).apply { targetState = true } }
 
 
     // Rows are looked up by position below: 0 edit, 1 PDF, 2 images, 3 save in app. Keep this

@@ -61,7 +61,7 @@ fun SignActionDialog(
     val context = LocalContext.current
     val premium = dataStoreViewModel.isPremium.value
     // Content slides in from below when first shown
-    val visibleState = MutableTransitionState(false).apply { targetState = true }
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     val showToast = remember { mutableStateOf(false) }
 
     // The save action sets this from its coroutine. The next recomposition shows the toast and

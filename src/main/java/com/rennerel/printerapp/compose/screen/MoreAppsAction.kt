@@ -12,10 +12,13 @@ internal class MoreAppsAction(
         Analytics(context, "Settings_MoreApps")
         // The market scheme is resolved by an installed store app. This is a search query by
         // publisher, not a single app page.
-        val intent = Intent(
-            Intent.ACTION_VIEW,
-            Uri.parse("market://search?q=pub:Sample Publisher")
-        )
-        context.startActivity(intent)
+        try {
+            val intent = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("market://search?q=pub:Sample Publisher")
+            )
+            context.startActivity(intent)
+        } catch (ignored: Exception) {
+        }
     }
 }

@@ -215,6 +215,7 @@ fun Form_Show(designTag:Int, navController: NavHostController, viewModel: UriVie
                 if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                     Log.e(Util.TAG, "Server returned HTTP " + urlConnection.responseCode
                             + " " + urlConnection.responseMessage)
+                    throw Exception("HTTP ${urlConnection.responseCode}")
                 }
 
                 // download the file

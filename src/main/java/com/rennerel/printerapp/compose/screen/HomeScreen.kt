@@ -509,7 +509,7 @@ fun HomeScreen(
                         Analytics(context, "Home_files_tap")
                         try {
                             // OpenDocument is limited to text, PDF and image types. Launch throws
-                            // if no app can handle the request, and that exception is swallowed.
+                            // if no app can handle the request, and that is reported in a toast.
                             pickDocument.launch(
                                 arrayOf(
                                     "text/*",
@@ -517,7 +517,9 @@ fun HomeScreen(
                                     "image/*"
                                 )
                             )
-                        } catch (e: Exception) { }
+                        } catch (e: Exception) {
+                            LToast(context, context.getString(R.string.something_went_wrong_error))
+                        }
                     },
                     icon2 = R.drawable.mainimage_ic,
                     title3 = stringResource(id = R.string.image),
@@ -565,6 +567,7 @@ fun HomeScreen(
                                     )
                                 )
                             } catch (_: Exception) {
+                                LToast(context, context.getString(R.string.something_went_wrong_error))
                             }
                         } else
                             Util.notConnectedToInternet(context)

@@ -379,7 +379,7 @@ fun Page_Edit(
 
             // The capture result is routed by flags checked in a fixed order: print, then draw,
             // then proceedState. A capture with none of them set goes to the preview screen, and a
-            // null bitmap does nothing.
+            // null bitmap clears all three, so no pending action carries over to a later capture.
             Capturable(controller = captureController, onCaptured = { bitmap, _ ->
 
                 if (bitmap != null) {
@@ -412,6 +412,10 @@ fun Page_Edit(
                         viewModel.updateImage(bitmap = bitmap.asAndroidBitmap())
                         navController.navigate(route = "Page_Preview_Screen")
                     }
+                } else {
+                    print.value = false
+                    draw.value = false
+                    proceedState.value = false
                 }
 
             }) {

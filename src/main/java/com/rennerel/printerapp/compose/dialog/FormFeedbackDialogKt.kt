@@ -47,7 +47,7 @@ fun FormFeedbackDialog(
             scope.launch {
                 // Let the exit animation play before the dialog is removed
                 visibleState.targetState = false
-                delay(300)
+                delay(400)
                 onDismiss()
             }
         },

@@ -75,10 +75,10 @@ fun SignActionDialog(
     Dialog(
         onDismissRequest = {
             coroutineScope.launch {
-                // Starts the 400ms exit slide. onDismiss then runs after 300ms, before the slide
-                // fully ends.
+                // Starts the 400ms exit slide. onDismiss then runs after 400ms, once the slide
+                // ends.
                 visibleState.targetState = false
-                delay(300)
+                delay(400)
                 onDismiss()
             }
         },

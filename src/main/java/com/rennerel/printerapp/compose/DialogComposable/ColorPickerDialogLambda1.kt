@@ -18,7 +18,7 @@ val ColorPickerDialogLambda1 = @Composable {
         painter = painterResource(
             id = R.drawable.close_ic
         ), modifier = Modifier.size(27.dp),
-        contentDescription = "done",
+        contentDescription = "close",
         tint = Color.Black
     )
 }

@@ -37,6 +37,7 @@ class PrintAdapter(var context: Context, var pathName:String, var filePath:Strin
         extras: Bundle
     ) {
         try {
+            pdfDocument?.close()
             pdfDocument = PrintedPdfDocument(context, newAttributes)
             if (cancellationSignal.isCanceled) {
                 callback.onLayoutCancelled()

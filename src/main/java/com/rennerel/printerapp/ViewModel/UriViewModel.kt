@@ -384,19 +384,17 @@ class UriViewModel: ViewModel(){
             color = Color.BLACK
             textSize = 27f // Set your desired text size
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
-            val staticLayout = StaticLayout.Builder.obtain(
-                stringBuilder,
-                0,
-                stringBuilder.length,
-                textPaint,
-                pageWidth
-            )
-                .setLineSpacing(4f, 1f) // Adjust line spacing if needed
-                .build()
+        val staticLayout = StaticLayout.Builder.obtain(
+            stringBuilder,
+            0,
+            stringBuilder.length,
+            textPaint,
+            pageWidth
+        )
+            .setLineSpacing(4f, 1f) // Adjust line spacing if needed
+            .build()
 
         staticLayout.draw(canvas)
-        }
 
         val newBitmap = CompressResizeBitmap(bitmap)
 

@@ -210,7 +210,10 @@ fun File_Edit(
                 } else if (types.first() == "application/pdf") {
                     val uri = clipData.getItemAt(0).uri
                     val pageCount = Ref.ObjectRef<Int>()
-                    scope.launch(Dispatchers.Default) { fileEditOnDrop4(context, uri, pageCount) }
+                    // A file that is no readable PDF gets the malformed message, as on the dashboard.
+                    scope.launch(Dispatchers.Default) {
+                        try { fileEditOnDrop4(context, uri, pageCount) } catch (e: Exception) { maxDocError.value = true to context.getString(R.string.malformed_error) }
+                    }
                         .invokeOnCompletion(
                             DropPdfErrorHandler(scope, pageCount, uri, compat, context, initialValue, isDropActionDialog, maxDocError)
                         )

@@ -391,7 +391,7 @@ fun bitmapListToPdf(context: Context, file: File = context.createPdfFile(), view
 }
 
 /** Saves the bitmap as a PNG in the photos (DCIM/ePrint). */
-fun saveMediaToStorage(bitmap: Bitmap, context: Context) {
+fun saveMediaToStorage(bitmap: Bitmap, context: Context): Boolean {
     val name = "ePrint${UUID.randomUUID()}.png"
     val stream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val values = ContentValues().apply {
@@ -405,5 +405,5 @@ fun saveMediaToStorage(bitmap: Bitmap, context: Context) {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "ePrint").apply { mkdirs() }
         FileOutputStream(File(dir, name))
     }
-    stream?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return stream?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } ?: false
 }

@@ -205,15 +205,19 @@ fun MoreOptionDialog(
                             onClick()
                             coroutineScope.launch(ioDispatcher) {
                                 viewModel.showLoader.value =true
+                                var saved = true
                                 for (i in documentList){
                                     // Each page is expected to carry an image; !! throws on a null
-                                    // one.
-                                    saveMediaToStorage(i.image?.value!!,context)
+                                    // one. A page that cannot be written fails the export.
+                                    saved = try { saveMediaToStorage(i.image?.value!!,context) } catch (e: Exception) { false } && saved
                                 }
                                 viewModel.showLoader.value =false
                                 // Set only after every page has been saved, which triggers the
                                 // toast in the LaunchedEffect above.
-                                taskStatus =TASK_STATUS.Exported_as_Images
+                                if (saved) taskStatus =TASK_STATUS.Exported_as_Images
+                                else withContext(mainDispatcher) {
+                                    Toast.makeText(context, context.getString(R.string.something_went_wrong_error), Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }
 

@@ -194,7 +194,8 @@ class FormsViewModel @Inject constructor(
                                     for (tempForm in tempFormsEntry) {
                                         val tempChildForm = tempForm.value as Map<*, *>
 
-                                        val formsDataObject = FormDataObject(
+                                        // A form entry with a value of another type is skipped.
+                                        val formsDataObject = try { FormDataObject(
 
                                             id = UUID.randomUUID().toString(),
                                             countryId = formsCountry.id,
@@ -239,7 +240,7 @@ class FormsViewModel @Inject constructor(
                                             else "",
                                             lastUpdate = if (tempChildForm.containsKey("lastUpdate")) tempChildForm["lastUpdate"] as String
                                             else ""
-                                        )
+                                        ) } catch (e: Exception) { continue }
 
                                         // Only enabled forms are stored, together with their child
                                         // rows. A missing "isEnable" counts as false, so that form

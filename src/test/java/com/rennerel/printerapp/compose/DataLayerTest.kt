@@ -2,10 +2,12 @@ package com.rennerel.printerapp.compose
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rennerel.printerapp.Java.Utils.CustomSharedPreference
+import com.rennerel.printerapp.SealedClass.TypeList
 import com.rennerel.printerapp.ShadowPdfDocument
 import com.rennerel.printerapp.ShadowPdfRenderer
 import com.rennerel.printerapp.ShadowPdfRendererPage
@@ -14,6 +16,7 @@ import com.rennerel.printerapp.Utils.draftPath
 import com.rennerel.printerapp.Utils.saveInAppPath
 import com.rennerel.printerapp.Utils.signaturePath
 import com.rennerel.printerapp.ViewModel.FilesViewModel
+import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.di.DataStoreModule
 import com.rennerel.printerapp.compose.di.DatabaseModule
 import com.rennerel.printerapp.compose.di.FirebaseModule
@@ -92,6 +95,15 @@ class DataLayerTest {
         val home = await({ dataStoreViewModel.getPrefInt(DataStoreRepository.prefHomeDesignFinalVariant).first() }) { it != 0 }
         assertEquals(1, home)
         assertEquals(1, CustomSharedPreference(context).getintkeyvalue(DataStoreRepository.prefHomeDesignFinalVariant))
+    }
+
+    @Test
+    fun textImportOfAFileThatCannotBeReadEndsTheLoaderWithNoPage() {
+        val model = UriViewModel()
+        model.showLoader.value = true
+        model.setList(TypeList.ImportTxt(Uri.fromFile(File(context.cacheDir, "missing.txt")), context))
+        await({ model.showLoader.value }) { !it }
+        assertTrue(model.documentList.isEmpty())
     }
 
     @Test

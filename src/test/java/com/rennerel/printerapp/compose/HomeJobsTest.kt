@@ -163,6 +163,15 @@ class HomeJobsTest {
         assertEditorGets(1)
     }
 
+    @Test fun job4_scanTileStartsTheScannerAgainOnTheNextTap() {
+        home()
+        tap("Scan docs")
+        await { launches.isNotEmpty() }
+        launches.clear()
+        tap("Scan docs")
+        await { launches.isNotEmpty() }
+    }
+
     @Test fun job5_photoTileTakesThePickedPhotos() {
         home()
         tap("Photo Print")

@@ -125,6 +125,17 @@ class SettingsJobsTest {
 
     // The consent stand-in reports privacy options as required, as for a user whom the consent rules cover.
     @Test
+    fun moreAppsWithNoStoreInstalledLeavesSettingsOpenInBothDesigns() {
+        shadowOf(context as android.app.Application).checkActivities(true)
+        var design by mutableIntStateOf(0)
+        rule.setContent { key(design) { Settings(design, UriViewModel(), dataStore, rememberNavController()) } }
+        click("More apps")
+        rule.runOnIdle { design = 1 }
+        click("More apps")
+        rule.onNodeWithText("More apps").assertExists()
+    }
+
+    @Test
     fun privacySettingsShowInBothDesignsAndOpenTheConsentForm() {
         var design by mutableIntStateOf(0)
         rule.setContent { key(design) { Settings(design, UriViewModel(), dataStore, rememberNavController()) } }

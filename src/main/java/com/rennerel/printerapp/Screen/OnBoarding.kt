@@ -59,12 +59,12 @@ import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Utils.Analytics
 import com.rennerel.printerapp.Utils.bold
 import com.rennerel.printerapp.compose.repository.DataStoreRepository
-import com.rennerel.printerapp.compose.ui.OB_0
-import com.rennerel.printerapp.compose.ui.OB_1
-import com.rennerel.printerapp.compose.ui.OB_2
-import com.rennerel.printerapp.compose.ui.OB_3
-import com.rennerel.printerapp.compose.ui.OB_4
-import com.rennerel.printerapp.compose.ui.OB_5
+import com.rennerel.printerapp.compose.ui.OnBoardingGetStartedPage
+import com.rennerel.printerapp.compose.ui.OnBoardingImportPage
+import com.rennerel.printerapp.compose.ui.OnBoardingScanPage
+import com.rennerel.printerapp.compose.ui.OnBoardingEditPage
+import com.rennerel.printerapp.compose.ui.OnBoardingPrintPage
+import com.rennerel.printerapp.compose.ui.OnBoardingPrinterSupportPage
 import com.rennerel.printerapp.compose.viewModel.DataStoreViewModel
 import com.rennerel.printerapp.ui.theme.anim5
 import com.rennerel.printerapp.ui.theme.mThemeColor
@@ -214,7 +214,7 @@ fun OnBoarding(
         ) {
 
             // The page count comes from onBoardingStrings, which has six entries, so pages 0 to 5
-            // map to OB_0 to OB_5. With user scrolling off, the page changes only through
+            // map to OnBoardingGetStartedPage to OnBoardingPrinterSupportPage. With user scrolling off, the page changes only through
             // pagerState calls, such as those from onboardingButtonClick.
             HorizontalPager(
                 count = onBoardingStrings(context).size,
@@ -225,12 +225,12 @@ fun OnBoarding(
                 userScrollEnabled = false
             ){page ->
                 when(page){
-                    0->{ OB_0(designTag) }
-                    1->{ OB_1(designTag, onBoardingSteps.value) }
-                    2->{ OB_2(designTag, onBoardingSteps.value) }
-                    3->{ OB_3(designTag, onBoardingSteps.value) }
-                    4->{ OB_4(designTag, onBoardingSteps.value) }
-                    5->{ OB_5(designTag, onBoardingSteps.value) }
+                    0->{ OnBoardingGetStartedPage(designTag) }
+                    1->{ OnBoardingImportPage(designTag, onBoardingSteps.value) }
+                    2->{ OnBoardingScanPage(designTag, onBoardingSteps.value) }
+                    3->{ OnBoardingEditPage(designTag, onBoardingSteps.value) }
+                    4->{ OnBoardingPrintPage(designTag, onBoardingSteps.value) }
+                    5->{ OnBoardingPrinterSupportPage(designTag, onBoardingSteps.value) }
                 }
             }
 

@@ -54,7 +54,7 @@ import com.rennerel.printerapp.ui.theme.onb_back
 import com.rennerel.printerapp.ui.theme.themeColor
 
 @Composable
-fun OB_2(designTag: Int, onBoardingSteps: Int) {
+fun OnBoardingScanPage(designTag: Int, onBoardingSteps: Int) {
     val context = LocalContext.current
     // launch shows both overlays. Nothing shown here sets it back to false, so the exit slides
     // never run from this code.

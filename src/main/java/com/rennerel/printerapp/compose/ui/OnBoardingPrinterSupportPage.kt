@@ -58,7 +58,7 @@ import com.rennerel.printerapp.ui.theme.themeColor40
 import com.rennerel.printerapp.ui.theme.themeColor70
 
 @Composable
-fun OB_5(designTag: Int, onBoardingSteps: Int){
+fun OnBoardingPrinterSupportPage(designTag: Int, onBoardingSteps: Int){
     val context = LocalContext.current
     // Toggled, not set, each time step 5 is reached, so a second arrival flips the floating icons
     // back to scale 0.

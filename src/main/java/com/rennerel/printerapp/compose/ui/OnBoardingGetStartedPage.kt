@@ -61,7 +61,7 @@ import com.rennerel.printerapp.ui.theme.white_splash
 import kotlinx.coroutines.delay
 
 @Composable
-fun OB_0(designTag: Int) {
+fun OnBoardingGetStartedPage(designTag: Int) {
     val context = LocalContext.current
     val boxScale = remember { mutableStateOf(1f) }
     val isVisibleColorsAnim = remember { MutableTransitionState(false) }

@@ -36,14 +36,14 @@ import com.rennerel.printerapp.ui.theme.onb_back
 import com.rennerel.printerapp.ui.theme.themeColor
 
 @Composable
-fun OB_4(designTag : Int,onBoardingSteps:Int){
+fun OnBoardingPrintPage(designTag : Int,onBoardingSteps:Int){
     val context = LocalContext.current
 
     var animSwitch by remember{
         mutableStateOf(false)
     }
 
-    // Pulses the print icon while step 4 is shown, like the scan icon of OB_3.
+    // Pulses the print icon while step 4 is shown, like the scan icon of OnBoardingEditPage.
     LaunchedEffect(onBoardingSteps){
         if(onBoardingSteps==4){
             animSwitch=!animSwitch

@@ -44,7 +44,7 @@ import com.rennerel.printerapp.ui.theme.onb_back
 import com.rennerel.printerapp.ui.theme.themeColor
 
 @Composable
-fun OB_3(designTag : Int,onBoardingSteps:Int){
+fun OnBoardingEditPage(designTag : Int,onBoardingSteps:Int){
     val context = LocalContext.current
 
     var animSwitch by remember{

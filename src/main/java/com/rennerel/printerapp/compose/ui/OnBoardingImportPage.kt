@@ -63,7 +63,7 @@ import com.rennerel.printerapp.ui.theme.white
 import kotlinx.coroutines.delay
 
 @Composable
-fun OB_1(designTag: Int, onBoardingSteps: Int) {
+fun OnBoardingImportPage(designTag: Int, onBoardingSteps: Int) {
     val context = LocalContext.current
     // Until launch is true, every icon targets a zero offset and zero shadow, so all six sit at
     // the centre behind the logo.

@@ -1249,25 +1249,25 @@ fun rememberLauncher(onResult: (ActivityResult) -> Unit): ActivityResultLauncher
 /**
  * Assigning to the state makes composables that read it recompose with the new value.
  */
-private fun setUriState10(state: MutableState<Uri>, value: Uri) {
+private fun setScanData(state: MutableState<Uri>, value: Uri) {
     state.value = value
 }
 
-internal fun setUriState13(state: MutableState<Uri>, value: Uri) {
+internal fun setFilesData(state: MutableState<Uri>, value: Uri) {
     state.value = value
 }
 
-private fun setActivityResultState16(state: MutableState<ActivityResult>, value: ActivityResult) {
+private fun setImageData(state: MutableState<ActivityResult>, value: ActivityResult) {
     state.value = value
 }
 
 /**
  * intValue stores the Int without boxing it.
  */
-internal fun setIntState23(state: MutableIntState, value: Int) {
+internal fun setPageCount(state: MutableIntState, value: Int) {
     state.intValue = value
 }
 
-internal fun setPairState26(state: MutableState<Pair<Boolean, String>>, value: Pair<Boolean, String>) {
+internal fun setMaxDocError(state: MutableState<Pair<Boolean, String>>, value: Pair<Boolean, String>) {
     state.value = value
 }

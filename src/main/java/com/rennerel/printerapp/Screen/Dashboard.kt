@@ -209,7 +209,7 @@ fun Dashboard(
                                                 // the job ends, whether it finished, failed or was
                                                 // cancelled.
                                                 val ref = Ref.ObjectRef<Int>()
-                                                scope.launch(Dispatchers.Default) { fileEditOnDrop4(context, uri, ref) }
+                                                scope.launch(Dispatchers.Default) { readDroppedPdfPageCount(context, uri, ref) }
                                                     .invokeOnCompletion(
                                                         onDroppedPdfCompleted(scope, ref, viewModel, uri, compat, context, navController, maxDocError)
                                                     )

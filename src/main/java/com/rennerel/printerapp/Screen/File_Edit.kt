@@ -212,7 +212,7 @@ fun File_Edit(
                     val pageCount = Ref.ObjectRef<Int>()
                     // A file that is no readable PDF gets the malformed message, as on the dashboard.
                     scope.launch(Dispatchers.Default) {
-                        try { fileEditOnDrop4(context, uri, pageCount) } catch (e: Exception) { maxDocError.value = true to context.getString(R.string.malformed_error) }
+                        try { readDroppedPdfPageCount(context, uri, pageCount) } catch (e: Exception) { maxDocError.value = true to context.getString(R.string.malformed_error) }
                     }
                         .invokeOnCompletion(
                             DropPdfErrorHandler(scope, pageCount, uri, compat, context, initialValue, isDropActionDialog, maxDocError)
@@ -243,7 +243,7 @@ fun File_Edit(
                 }
                 val navBarHeight = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value }
                 Box(Modifier.weight(1f)) {
-                    FileEditLambda21_6(
+                    FileEditGridBody(
                         designTag, navBarHeight, listState, pageCountState, grid, data, context, viewModel, activity,
                         dataStoreViewModel, editCount, ratingS3R2, selection, isAddIconScale, app, reviewManager, selectTick
                     )(this@AnimatedVisibility)
@@ -257,8 +257,8 @@ fun File_Edit(
             Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = 130.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnimatedVisibility(addIconClick.value, enter = slideInVertically(tween(200), AddDocButtonsLambda1),
-                exit = slideOutVertically(tween(200), AddDocButtonsLambda2)) {
+            AnimatedVisibility(addIconClick.value, enter = slideInVertically(tween(200), AddDocButtonsSlideInOffset),
+                exit = slideOutVertically(tween(200), AddDocButtonsSlideOutOffset)) {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     AddDocButton(designTag, stringResource(R.string.scan), scanClick.value) {
                         ScanClick(viewModel, context, addIconClick, scannerLauncher)
@@ -305,8 +305,8 @@ fun File_Edit(
         Box(Modifier.background(Color.White, RoundedCornerShape(20.dp))) {
             DropActionDialog(
                 designTag,
-                FileEditLambda23_1(viewModel, context, initialValue, isDropActionDialog, maxDocError),
-                FileEditLambda23_2(data, context, viewModel, initialValue, isDropActionDialog, maxDocError)
+                FileEditDropReplaceAction(viewModel, context, initialValue, isDropActionDialog, maxDocError),
+                FileEditDropAddAction(data, context, viewModel, initialValue, isDropActionDialog, maxDocError)
             )
         }
     }
@@ -345,8 +345,8 @@ private fun AddDocButton(designTag: Int, text: String, enabled: Boolean, onClick
 /** A bottom-bar icon that slides away while the add menu is open. */
 @Composable
 internal fun AnimateBottomBarIcons(itemTag: Int, itemName: String, isFabClicked: Boolean, iconPainter: Painter, onClick: () -> Unit) {
-    AnimatedVisibility(!isFabClicked, enter = slideInVertically(tween(200), AnimateBottomBarIconsLambda1),
-        exit = slideOutVertically(tween(200), AnimateBottomBarIconsLambda2)) {
+    AnimatedVisibility(!isFabClicked, enter = slideInVertically(tween(200), AnimateBottomBarIconsSlideInOffset),
+        exit = slideOutVertically(tween(200), AnimateBottomBarIconsSlideOutOffset)) {
         IconButton(AnimateBottomBarIconsClickLambda(onClick)) { AnimateBottomBarIcon(itemTag, iconPainter, itemName) }
     }
 }

@@ -30,8 +30,8 @@ import com.github.skydoves.colorpicker.compose.AlphaSlider
 import com.github.skydoves.colorpicker.compose.BrightnessSlider
 import com.github.skydoves.colorpicker.compose.ColorPickerController
 import com.github.skydoves.colorpicker.compose.HsvColorPicker
-import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogLambda1
-import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogLambda2
+import com.rennerel.printerapp.compose.DialogComposable.ColorPickerCloseIcon
+import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDoneIcon
 import com.rennerel.printerapp.compose.DialogComposable.ColorPickerDialogSelectionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -113,8 +113,8 @@ private fun ColorPickerContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            IconButton(onClick = onDismiss) { ColorPickerDialogLambda1() }
-            IconButton(onClick = onColorPick) { ColorPickerDialogLambda2() }
+            IconButton(onClick = onDismiss) { ColorPickerCloseIcon() }
+            IconButton(onClick = onColorPick) { ColorPickerDoneIcon() }
         }
         HsvColorPicker(
             modifier = Modifier.fillMaxWidth().height(250.dp),

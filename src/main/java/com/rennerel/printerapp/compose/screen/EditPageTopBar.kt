@@ -56,7 +56,7 @@ internal class EditPageTopBar(
             IconButton(onClick = {
                 navController.popBackStack()
             }) {
-                pageEditLambda1()
+                PageEditBackIcon()
             }
             Text(
                 text = "Edit Page",
@@ -95,7 +95,7 @@ internal class EditPageTopBar(
                 print.value = true
                 captureController.capture()
             }) {
-                pageEditLambda2()
+                PageEditPrintIcon()
             }
             // With fillMaxHeight and 13dp vertical padding, the line is 26dp shorter than the row.
             Divider(
@@ -107,7 +107,7 @@ internal class EditPageTopBar(
                 editDone.value = true
                 captureController.capture()
             }) {
-                pageEditLambda3()
+                PageEditDoneIcon()
             }
         }
     }

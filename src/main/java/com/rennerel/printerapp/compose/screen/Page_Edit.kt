@@ -572,7 +572,7 @@ fun BodyComposable(
                         expanded = isClicked.value,
                         onDismissRequest = { isClicked.value = false },
                     ) {
-                        DynamicTextDropdownItem(dynamicTextList, item, pageEditLambda8)
+                        DynamicTextDropdownItem(dynamicTextList, item, DynamicTextDeleteRow)
                     }
                 }
             }
@@ -613,7 +613,7 @@ fun BodyComposable(
                         expanded = isClicked.value,
                         onDismissRequest = { isClicked.value = false },
                     ) {
-                        DynamicImageDropdownItem(dynamicImageList, it, pageEditLambda9)
+                        DynamicImageDropdownItem(dynamicImageList, it, DynamicImageDeleteRow)
                     }
                 }
             }

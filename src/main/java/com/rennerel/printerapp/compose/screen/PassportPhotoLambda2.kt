@@ -1,9 +1,0 @@
-package com.rennerel.printerapp.compose.screen
-
-import androidx.compose.runtime.Composable
-
-/**
- * Emits no UI, so whichever slot receives it renders nothing.
- */
-val passportPhotoLambda2: @Composable () -> Unit = {
-}

@@ -58,6 +58,14 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
+import androidx.compose.material.Text
+import androidx.compose.runtime.rememberCoroutineScope
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
+import com.google.accompanist.pager.rememberPagerState
+import com.rennerel.printerapp.Screen.TabLayoutScrollLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +113,26 @@ class ScreensTest {
             }
         }
         rule.waitUntil(5000) { dataStoreViewModel.isPremium.value }
+    }
+
+    @Test
+    fun tabTapsWorkAgainAfterASwipeStopsATabScroll() {
+        val allowToSwitchTab = mutableStateOf(true)
+        lateinit var pager: PagerState
+        lateinit var scope: CoroutineScope
+        rule.setContent {
+            pager = rememberPagerState()
+            scope = rememberCoroutineScope()
+            HorizontalPager(count = 3, state = pager) { Text("Page $it") }
+        }
+        rule.mainClock.autoAdvance = false
+        rule.runOnUiThread { TabLayoutScrollLauncher(scope, pager, 2, allowToSwitchTab)() }
+        rule.mainClock.advanceTimeByFrame()
+        // A swipe takes the pager over from the tab's scroll.
+        rule.runOnUiThread { scope.launch { pager.scrollToPage(0) } }
+        rule.mainClock.autoAdvance = true
+        rule.waitForIdle()
+        assertTrue(allowToSwitchTab.value)
     }
 
     @Test

@@ -49,6 +49,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil.imageLoader
 import com.google.firebase.firestore.FirebaseFirestore
 import com.rennerel.printerapp.Navigations.Screen
+import com.rennerel.printerapp.R
 import com.rennerel.printerapp.Screen.FormsScreen
 import com.rennerel.printerapp.ViewModel.UriViewModel
 import com.rennerel.printerapp.compose.di.DataStoreModule
@@ -74,6 +75,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -267,6 +269,15 @@ class FormsScreensTest {
         tiles.onFirst().performClick()
         waitFor { route() == Screen.Open_Printable.route }
         val printable = formsViewModel.selectedPrintableItem
+
+        // A download that fails leaves the editor closed.
+        val served = printable.fileUrl
+        printable.fileUrl = served.substringBeforeLast('/') + "/missing.pdf"
+        rule.onNodeWithText("Edit").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.something_went_wrong_error) }
+        rule.waitForIdle()
+        assertEquals(Screen.Open_Printable.route, route())
+        printable.fileUrl = served
 
         rule.onNodeWithText("Edit").performClick()
         waitFor { route() == Screen.File_Edit.route && uriViewModel.documentList.size == printable.pagesCount }

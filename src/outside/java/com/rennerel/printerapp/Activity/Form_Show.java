@@ -397,14 +397,15 @@ public class Form_Show extends AppCompatActivity {
                             prefs.editor.commit();
                             String ratingValue = prefs.preferences.getString("CustomRatingTest", "");
                             if (ratingValue.equals("1")) {
-                                AppUtils.showRatingDialog(Form_Show.this);
+                                runOnUiThread(() -> AppUtils.showRatingDialog(Form_Show.this));
                             }
                         }
                     } catch (Exception exception) {
                         Log.d("plogd", "convert_images_pdf: " + exception.getMessage());
                     }
                 } else if (action.equals("edit")) {
-                    new PdfToBitmapTask().execute(Uri.fromFile(file));
+                    // The task shows its progress in onPreExecute, so it is started on the main thread.
+                    runOnUiThread(() -> new PdfToBitmapTask().execute(Uri.fromFile(file)));
                 }
                 fileOutputStream.close();
                 inputStream.close();

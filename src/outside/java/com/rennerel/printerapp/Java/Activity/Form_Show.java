@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -459,8 +460,8 @@ public class Form_Show extends AppCompatActivity {
             }
             else if(action_type.equals("edit")){
                 // For edit, the saved file is passed on to convert_pdf, which renders its pages to
-                // bitmaps.
-                new Form_Show.convert_pdf().execute(Uri.fromFile(file));
+                // bitmaps. It shows its progress in onPreExecute, so it is started on the main thread.
+                runOnUiThread(() -> new Form_Show.convert_pdf().execute(Uri.fromFile(file)));
             }
             // Streams are closed only after the print or edit step has been started.
             fileOutputStream.close();
@@ -646,17 +647,20 @@ public class Form_Show extends AppCompatActivity {
             data2.put("feedbacks",data3);
 
             Util.show_progressbar_new(context);
-            // The dialog closes before the write completes. The progress bar is hidden and the
-            // thank-you dialog shown only when the write succeeds.
+            // The dialog closes before the write completes. The progress bar is hidden when it
+            // completes; the thank-you dialog is shown only when the write succeeds.
             dialog.dismiss();
 
             db.collection("form_feedback").document(formData.getDocID())
                     .set(data2, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            Util.hide_progressbar_new();
                             if(task.isSuccessful()){
-                                Util.hide_progressbar_new();
                                 Util.show_thankyou_dialog(context);
+                            }
+                            else{
+                                Toast.makeText(context, context.getResources().getString(R.string.failed), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
